@@ -40,43 +40,43 @@ public final class RunTimeConfigCustomizer extends AbstractConfigBuilder
         withDefaultValues(__smallRyeConfigBuilder, defaults);
         // Priority 200 outranks converters registered without a priority, which count as 100. The
         // type is matched by its fully qualified name, so the string must be exact.
-        withConverter(__smallRyeConfigBuilder, "io.smallrye.common.net.CidrAddress", 200, SharedConfig.conv$0);
-        withConverter(__smallRyeConfigBuilder, "io.quarkus.runtime.configuration.MemorySize", 200, SharedConfig.conv$1);
-        withConverter(__smallRyeConfigBuilder, "java.util.Locale", 200, SharedConfig.conv$2);
-        withConverter(__smallRyeConfigBuilder, "java.util.logging.Level", 200, SharedConfig.conv$3);
-        withConverter(__smallRyeConfigBuilder, "java.net.InetSocketAddress", 200, SharedConfig.conv$4);
-        withConverter(__smallRyeConfigBuilder, "java.nio.charset.Charset", 200, SharedConfig.conv$5);
-        withConverter(__smallRyeConfigBuilder, "java.net.InetAddress", 200, SharedConfig.conv$6);
-        withConverter(__smallRyeConfigBuilder, "java.util.regex.Pattern", 200, SharedConfig.conv$7);
-        withConverter(__smallRyeConfigBuilder, "java.time.ZoneId", 200, SharedConfig.conv$8);
-        withConverter(__smallRyeConfigBuilder, "java.time.Duration", 200, SharedConfig.conv$9);
-        withConverter(__smallRyeConfigBuilder, "java.nio.file.Path", 200, SharedConfig.conv$10);
+        withConverter(__smallRyeConfigBuilder, "io.smallrye.common.net.CidrAddress", 200, SharedConfig.cidrAddressConverter);
+        withConverter(__smallRyeConfigBuilder, "io.quarkus.runtime.configuration.MemorySize", 200, SharedConfig.memorySizeConverter);
+        withConverter(__smallRyeConfigBuilder, "java.util.Locale", 200, SharedConfig.localeConverter);
+        withConverter(__smallRyeConfigBuilder, "java.util.logging.Level", 200, SharedConfig.levelConverter);
+        withConverter(__smallRyeConfigBuilder, "java.net.InetSocketAddress", 200, SharedConfig.inetSocketAddressConverter);
+        withConverter(__smallRyeConfigBuilder, "java.nio.charset.Charset", 200, SharedConfig.charsetConverter);
+        withConverter(__smallRyeConfigBuilder, "java.net.InetAddress", 200, SharedConfig.inetAddressConverter);
+        withConverter(__smallRyeConfigBuilder, "java.util.regex.Pattern", 200, SharedConfig.regexConverter);
+        withConverter(__smallRyeConfigBuilder, "java.time.ZoneId", 200, SharedConfig.zoneIdConverter);
+        withConverter(__smallRyeConfigBuilder, "java.time.Duration", 200, SharedConfig.durationConverter);
+        withConverter(__smallRyeConfigBuilder, "java.nio.file.Path", 200, SharedConfig.pathConverter);
 
         // ConfigSourceFactories
         withSource(__smallRyeConfigBuilder, new PropertiesLocationConfigSourceFactory());
 
         // config mappings
-        withMappingInstance(__smallRyeConfigBuilder, SharedConfig.mapping$11);
+        withMappingInstance(__smallRyeConfigBuilder, SharedConfig.dataSourcesJdbcBuildTimeConfigMapping);
         // Every mapping$N from 0 to 19 is registered exactly once, split between
         // withMappingInstance and withMapping.
-        withMappingInstance(__smallRyeConfigBuilder, SharedConfig.mapping$14);
-        withMappingInstance(__smallRyeConfigBuilder, SharedConfig.mapping$2);
-        withMappingInstance(__smallRyeConfigBuilder, SharedConfig.mapping$16);
-        withMappingInstance(__smallRyeConfigBuilder, SharedConfig.mapping$7);
-        withMappingInstance(__smallRyeConfigBuilder, SharedConfig.mapping$18);
-        withMapping(__smallRyeConfigBuilder, SharedConfig.mapping$0);
-        withMapping(__smallRyeConfigBuilder, SharedConfig.mapping$1);
-        withMapping(__smallRyeConfigBuilder, SharedConfig.mapping$3);
-        withMapping(__smallRyeConfigBuilder, SharedConfig.mapping$4);
-        withMapping(__smallRyeConfigBuilder, SharedConfig.mapping$5);
-        withMapping(__smallRyeConfigBuilder, SharedConfig.mapping$6);
-        withMapping(__smallRyeConfigBuilder, SharedConfig.mapping$8);
-        withMapping(__smallRyeConfigBuilder, SharedConfig.mapping$9);
-        withMapping(__smallRyeConfigBuilder, SharedConfig.mapping$10);
-        withMapping(__smallRyeConfigBuilder, SharedConfig.mapping$12);
-        withMapping(__smallRyeConfigBuilder, SharedConfig.mapping$13);
-        withMapping(__smallRyeConfigBuilder, SharedConfig.mapping$15);
-        withMapping(__smallRyeConfigBuilder, SharedConfig.mapping$17);
-        withMapping(__smallRyeConfigBuilder, SharedConfig.mapping$19);
+        withMappingInstance(__smallRyeConfigBuilder, SharedConfig.applicationConfigMapping);
+        withMappingInstance(__smallRyeConfigBuilder, SharedConfig.dataSourcesBuildTimeConfigMapping);
+        withMappingInstance(__smallRyeConfigBuilder, SharedConfig.logBuildTimeConfigMapping);
+        withMappingInstance(__smallRyeConfigBuilder, SharedConfig.liveReloadConfigMapping);
+        withMappingInstance(__smallRyeConfigBuilder, SharedConfig.localesBuildTimeConfigMapping);
+        withMapping(__smallRyeConfigBuilder, SharedConfig.launchConfigMapping);
+        withMapping(__smallRyeConfigBuilder, SharedConfig.picocliConfigMapping);
+        withMapping(__smallRyeConfigBuilder, SharedConfig.bannerRuntimeConfigMapping);
+        withMapping(__smallRyeConfigBuilder, SharedConfig.threadPoolConfigMapping);
+        withMapping(__smallRyeConfigBuilder, SharedConfig.configConfigMapping);
+        withMapping(__smallRyeConfigBuilder, SharedConfig.eclipseLinkConfigMapping);
+        withMapping(__smallRyeConfigBuilder, SharedConfig.transactionManagerConfigMapping);
+        withMapping(__smallRyeConfigBuilder, SharedConfig.logRuntimeConfigMapping);
+        withMapping(__smallRyeConfigBuilder, SharedConfig.relationalJdbcConfigMapping);
+        withMapping(__smallRyeConfigBuilder, SharedConfig.dataSourcesRuntimeConfigMapping);
+        withMapping(__smallRyeConfigBuilder, SharedConfig.shutdownConfigMapping);
+        withMapping(__smallRyeConfigBuilder, SharedConfig.dataSourcesJdbcRuntimeConfigMapping);
+        withMapping(__smallRyeConfigBuilder, SharedConfig.consoleRuntimeConfigMapping);
+        withMapping(__smallRyeConfigBuilder, SharedConfig.initRuntimeConfigMapping);
     }
 }

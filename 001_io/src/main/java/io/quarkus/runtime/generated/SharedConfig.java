@@ -13,6 +13,7 @@ import io.quarkus.runtime.configuration.RegexConverter;
 import io.quarkus.runtime.configuration.ZoneIdConverter;
 import io.quarkus.runtime.logging.LevelConverter;
 import io.smallrye.config.ConfigMappings.ConfigClass;
+import io.smallrye.config.SmallRyeConfigBuilder;
 
 import org.eclipse.microprofile.config.spi.Converter;
 
@@ -140,4 +141,8 @@ public final class SharedConfig extends AbstractConfigBuilder {
         initRuntimeConfigMapping = configClass("io.quarkus.runtime.init.InitRuntimeConfig", "quarkus");
         ensureLoaded("io.quarkus.runtime.init.InitRuntimeConfig");
     }
+
+    /** Quarkus emits this class without the method; it only holds the shared fields. */
+    @Override
+    public void configBuilder(SmallRyeConfigBuilder builder) {}
 }

@@ -1,10 +1,12 @@
 package io.quarkus.oidc.runtime;
 
-import io.quarkus.oidc.common.runtime.config.OidcClientCommonConfig$Credentials;
-import io.quarkus.oidc.common.runtime.config.OidcCommonConfig$Proxy;
-import io.quarkus.oidc.common.runtime.config.OidcCommonConfig$Tls;
+import io.quarkus.oidc.common.runtime.config.OidcClientCommonConfig;
+import io.quarkus.oidc.common.runtime.config.OidcClientCommonConfig.Credentials;
+import io.quarkus.oidc.common.runtime.config.OidcCommonConfig;
+import io.quarkus.oidc.common.runtime.config.OidcCommonConfig.Proxy;
+import io.quarkus.oidc.common.runtime.config.OidcCommonConfig.Tls;
 import io.smallrye.config.ConfigMappingContext;
-import io.smallrye.config.ConfigMappingContext$ObjectCreator;
+import io.smallrye.config.ConfigMappingContext.ObjectCreator;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -26,21 +28,21 @@ public class OidcTenantConfig$$CMImpl implements OidcTenantConfig
     private Optional applicationType;
     private Optional endSessionPath;
     private Optional cacheUserInfoInIdtoken;
-    private OidcTenantConfig$Jwks jwks;
+    private OidcTenantConfig.Jwks jwks;
     private Optional clientName;
-    private OidcClientCommonConfig$Credentials credentials;
-    private OidcTenantConfig$Roles roles;
-    private OidcTenantConfig$IntrospectionCredentials introspectionCredentials;
+    private OidcClientCommonConfig.Credentials credentials;
+    private OidcTenantConfig.Roles roles;
+    private OidcTenantConfig.IntrospectionCredentials introspectionCredentials;
     private Optional publicKey;
     private Optional userInfoPath;
-    private OidcTenantConfig$CodeGrant codeGrant;
+    private OidcTenantConfig.CodeGrant codeGrant;
     private Optional discoveryEnabled;
     private Optional tokenPath;
-    private OidcTenantConfig$Logout logout;
+    private OidcTenantConfig.Logout logout;
     private Optional revokePath;
     private Optional provider;
     private boolean followRedirects;
-    private OidcTenantConfig$TokenStateManager tokenStateManager;
+    private OidcTenantConfig.TokenStateManager tokenStateManager;
     private Optional registrationPath;
     private boolean allowUserInfoCache;
     private Duration connectionTimeout;
@@ -48,18 +50,18 @@ public class OidcTenantConfig$$CMImpl implements OidcTenantConfig
     private Optional connectionDelay;
     private boolean useBlockingDnsLookup;
     private Optional authServerUrl;
-    private OidcTenantConfig$Authentication authentication;
+    private OidcTenantConfig.Authentication authentication;
     private Optional clientId;
-    private OidcTenantConfig$CertificateChain certificateChain;
+    private OidcTenantConfig.CertificateChain certificateChain;
     private Optional jwksPath;
     private Optional tenantPaths;
-    private OidcTenantConfig$Token token;
-    private OidcCommonConfig$Proxy proxy;
+    private OidcTenantConfig.Token token;
+    private OidcCommonConfig.Proxy proxy;
     private boolean tenantEnabled;
     private Optional authorizationPath;
     private Optional tenantId;
     private Optional introspectionPath;
-    private OidcCommonConfig$Tls tls;
+    private OidcCommonConfig.Tls tls;
     private OptionalInt maxPoolSize;
 
     /**
@@ -102,7 +104,7 @@ Function nameFunction=context.propertyName();
             // The cast unboxes into an int field, so a null result fails right here. That
             // NullPointerException is a RuntimeException, so it is reported by the catch below and
             // the field stays 0. The last argument passes no inline default.
-            this.connectionRetryCount=(Integer)ConfigMappingContext$ObjectCreator.value(context,nameBuilder.toString(),Integer.class,(String)null);
+            this.connectionRetryCount=(Integer)ConfigMappingContext.ObjectCreator.value(context,nameBuilder.toString(),Integer.class,null);
         }
         catch (RuntimeException e)
         {
@@ -130,7 +132,7 @@ Function nameFunction=context.propertyName();
             // The enum class is passed as the target type, so the configured text must convert to
             // an OidcTenantConfig$ApplicationType. If it does not, the problem is reported and the
             // field stays null.
-            this.applicationType=(Optional)ConfigMappingContext$ObjectCreator.optionalValue(context,nameBuilder.toString(),OidcTenantConfig$ApplicationType.class,(String)null);
+            this.applicationType=(Optional)ConfigMappingContext.ObjectCreator.optionalValue(context,nameBuilder.toString(),OidcTenantConfig.ApplicationType.class,null);
         }
         catch (RuntimeException e)
         {
@@ -148,7 +150,7 @@ Function nameFunction=context.propertyName();
                     }
 
                     nameBuilder.append((String)nameFunction.apply("endSessionPath"));
-                    this.endSessionPath = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, (String)null);
+                    this.endSessionPath = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -164,7 +166,7 @@ Function nameFunction=context.propertyName();
                     // cacheUserInfoInIdtoken and discoveryEnabled are Optional Booleans, so "not
                     // set" stays distinct from false. followRedirects, allowUserInfoCache and the
                     // other plain boolean members have no such third state.
-                    this.cacheUserInfoInIdtoken = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), Boolean.class, (String)null);
+                    this.cacheUserInfoInIdtoken = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), Boolean.class, null);
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -181,7 +183,7 @@ Function nameFunction=context.propertyName();
                     // string. Its members are therefore read under this key as their prefix, as in
                     // the "jwks.cache-size" entry of PROPERTIES. A failure anywhere inside the
                     // group is reported once here and leaves jwks null.
-                    this.jwks = (OidcTenantConfig$Jwks)(new ConfigMappingContext$ObjectCreator(context, nameBuilder.toString())).group(OidcTenantConfig$Jwks.class).get();
+                    this.jwks = (OidcTenantConfig.Jwks)(context.new ObjectCreator(nameBuilder.toString())).group(OidcTenantConfig.Jwks.class).get();
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -194,7 +196,7 @@ Function nameFunction=context.propertyName();
                     }
 
                     nameBuilder.append((String)nameFunction.apply("clientName"));
-                    this.clientName = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, (String)null);
+                    this.clientName = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -207,7 +209,7 @@ Function nameFunction=context.propertyName();
                     }
 
                     nameBuilder.append((String)nameFunction.apply("credentials"));
-                    this.credentials = (OidcClientCommonConfig$Credentials)(new ConfigMappingContext$ObjectCreator(context, nameBuilder.toString())).group(OidcClientCommonConfig$Credentials.class).get();
+                    this.credentials = (OidcClientCommonConfig.Credentials)(context.new ObjectCreator(nameBuilder.toString())).group(OidcClientCommonConfig.Credentials.class).get();
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -220,7 +222,7 @@ Function nameFunction=context.propertyName();
                     }
 
                     nameBuilder.append((String)nameFunction.apply("roles"));
-                    this.roles = (OidcTenantConfig$Roles)(new ConfigMappingContext$ObjectCreator(context, nameBuilder.toString())).group(OidcTenantConfig$Roles.class).get();
+                    this.roles = (OidcTenantConfig.Roles)(context.new ObjectCreator(nameBuilder.toString())).group(OidcTenantConfig.Roles.class).get();
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -233,7 +235,7 @@ Function nameFunction=context.propertyName();
                     }
 
                     nameBuilder.append((String)nameFunction.apply("introspectionCredentials"));
-                    this.introspectionCredentials = (OidcTenantConfig$IntrospectionCredentials)(new ConfigMappingContext$ObjectCreator(context, nameBuilder.toString())).group(OidcTenantConfig$IntrospectionCredentials.class).get();
+                    this.introspectionCredentials = (OidcTenantConfig.IntrospectionCredentials)(context.new ObjectCreator(nameBuilder.toString())).group(OidcTenantConfig.IntrospectionCredentials.class).get();
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -246,7 +248,7 @@ Function nameFunction=context.propertyName();
                     }
 
                     nameBuilder.append((String)nameFunction.apply("publicKey"));
-                    this.publicKey = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, (String)null);
+                    this.publicKey = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -259,7 +261,7 @@ Function nameFunction=context.propertyName();
                     }
 
                     nameBuilder.append((String)nameFunction.apply("userInfoPath"));
-                    this.userInfoPath = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, (String)null);
+                    this.userInfoPath = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -272,7 +274,7 @@ Function nameFunction=context.propertyName();
                     }
 
                     nameBuilder.append((String)nameFunction.apply("codeGrant"));
-                    this.codeGrant = (OidcTenantConfig$CodeGrant)(new ConfigMappingContext$ObjectCreator(context, nameBuilder.toString())).group(OidcTenantConfig$CodeGrant.class).get();
+                    this.codeGrant = (OidcTenantConfig.CodeGrant)(context.new ObjectCreator(nameBuilder.toString())).group(OidcTenantConfig.CodeGrant.class).get();
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -285,7 +287,7 @@ Function nameFunction=context.propertyName();
                     }
 
                     nameBuilder.append((String)nameFunction.apply("discoveryEnabled"));
-                    this.discoveryEnabled = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), Boolean.class, (String)null);
+                    this.discoveryEnabled = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), Boolean.class, null);
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -298,7 +300,7 @@ Function nameFunction=context.propertyName();
                     }
 
                     nameBuilder.append((String)nameFunction.apply("tokenPath"));
-                    this.tokenPath = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, (String)null);
+                    this.tokenPath = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -311,7 +313,7 @@ Function nameFunction=context.propertyName();
                     }
 
                     nameBuilder.append((String)nameFunction.apply("logout"));
-                    this.logout = (OidcTenantConfig$Logout)(new ConfigMappingContext$ObjectCreator(context, nameBuilder.toString())).group(OidcTenantConfig$Logout.class).get();
+                    this.logout = (OidcTenantConfig.Logout)(context.new ObjectCreator(nameBuilder.toString())).group(OidcTenantConfig.Logout.class).get();
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -324,7 +326,7 @@ Function nameFunction=context.propertyName();
                     }
 
                     nameBuilder.append((String)nameFunction.apply("revokePath"));
-                    this.revokePath = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, (String)null);
+                    this.revokePath = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -337,7 +339,7 @@ Function nameFunction=context.propertyName();
                     }
 
                     nameBuilder.append((String)nameFunction.apply("provider"));
-                    this.provider = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), OidcTenantConfig$Provider.class, (String)null);
+                    this.provider = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), OidcTenantConfig.Provider.class, null);
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -352,7 +354,7 @@ Function nameFunction=context.propertyName();
                     nameBuilder.append((String)nameFunction.apply("followRedirects"));
                     // Like connectionRetryCount, this is a primitive field. A null result fails on
                     // unboxing, is reported, and leaves the field false.
-                    this.followRedirects = (Boolean)ConfigMappingContext$ObjectCreator.value(context, nameBuilder.toString(), Boolean.class, (String)null);
+                    this.followRedirects = (Boolean)ConfigMappingContext.ObjectCreator.value(context, nameBuilder.toString(), Boolean.class, null);
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -365,7 +367,7 @@ Function nameFunction=context.propertyName();
                     }
 
                     nameBuilder.append((String)nameFunction.apply("tokenStateManager"));
-                    this.tokenStateManager = (OidcTenantConfig$TokenStateManager)(new ConfigMappingContext$ObjectCreator(context, nameBuilder.toString())).group(OidcTenantConfig$TokenStateManager.class).get();
+                    this.tokenStateManager = (OidcTenantConfig.TokenStateManager)(context.new ObjectCreator(nameBuilder.toString())).group(OidcTenantConfig.TokenStateManager.class).get();
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -378,7 +380,7 @@ Function nameFunction=context.propertyName();
                     }
 
                     nameBuilder.append((String)nameFunction.apply("registrationPath"));
-                    this.registrationPath = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, (String)null);
+                    this.registrationPath = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -391,7 +393,7 @@ Function nameFunction=context.propertyName();
                     }
 
                     nameBuilder.append((String)nameFunction.apply("allowUserInfoCache"));
-                    this.allowUserInfoCache = (Boolean)ConfigMappingContext$ObjectCreator.value(context, nameBuilder.toString(), Boolean.class, (String)null);
+                    this.allowUserInfoCache = (Boolean)ConfigMappingContext.ObjectCreator.value(context, nameBuilder.toString(), Boolean.class, null);
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -407,7 +409,7 @@ Function nameFunction=context.propertyName();
                     // connectionTimeout is a plain Duration, not an Optional. If its read is
                     // reported as a problem the field remains null, so connectionTimeout() can
                     // return null even though the type suggests a required value.
-                    this.connectionTimeout = (Duration)ConfigMappingContext$ObjectCreator.value(context, nameBuilder.toString(), Duration.class, (String)null);
+                    this.connectionTimeout = (Duration)ConfigMappingContext.ObjectCreator.value(context, nameBuilder.toString(), Duration.class, null);
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -420,7 +422,7 @@ Function nameFunction=context.propertyName();
                     }
 
                     nameBuilder.append((String)nameFunction.apply("allowTokenIntrospectionCache"));
-                    this.allowTokenIntrospectionCache = (Boolean)ConfigMappingContext$ObjectCreator.value(context, nameBuilder.toString(), Boolean.class, (String)null);
+                    this.allowTokenIntrospectionCache = (Boolean)ConfigMappingContext.ObjectCreator.value(context, nameBuilder.toString(), Boolean.class, null);
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -435,7 +437,7 @@ Function nameFunction=context.propertyName();
                     nameBuilder.append((String)nameFunction.apply("connectionDelay"));
                     // Unlike connectionTimeout, connectionDelay is an Optional Duration, so an
                     // unset delay is represented as a value rather than a null field.
-                    this.connectionDelay = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), Duration.class, (String)null);
+                    this.connectionDelay = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), Duration.class, null);
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -448,7 +450,7 @@ Function nameFunction=context.propertyName();
                     }
 
                     nameBuilder.append((String)nameFunction.apply("useBlockingDnsLookup"));
-                    this.useBlockingDnsLookup = (Boolean)ConfigMappingContext$ObjectCreator.value(context, nameBuilder.toString(), Boolean.class, (String)null);
+                    this.useBlockingDnsLookup = (Boolean)ConfigMappingContext.ObjectCreator.value(context, nameBuilder.toString(), Boolean.class, null);
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -461,7 +463,7 @@ Function nameFunction=context.propertyName();
                     }
 
                     nameBuilder.append((String)nameFunction.apply("authServerUrl"));
-                    this.authServerUrl = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, (String)null);
+                    this.authServerUrl = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -474,7 +476,7 @@ Function nameFunction=context.propertyName();
                     }
 
                     nameBuilder.append((String)nameFunction.apply("authentication"));
-                    this.authentication = (OidcTenantConfig$Authentication)(new ConfigMappingContext$ObjectCreator(context, nameBuilder.toString())).group(OidcTenantConfig$Authentication.class).get();
+                    this.authentication = (OidcTenantConfig.Authentication)(context.new ObjectCreator(nameBuilder.toString())).group(OidcTenantConfig.Authentication.class).get();
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -487,7 +489,7 @@ Function nameFunction=context.propertyName();
                     }
 
                     nameBuilder.append((String)nameFunction.apply("clientId"));
-                    this.clientId = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, (String)null);
+                    this.clientId = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -500,7 +502,7 @@ Function nameFunction=context.propertyName();
                     }
 
                     nameBuilder.append((String)nameFunction.apply("certificateChain"));
-                    this.certificateChain = (OidcTenantConfig$CertificateChain)(new ConfigMappingContext$ObjectCreator(context, nameBuilder.toString())).group(OidcTenantConfig$CertificateChain.class).get();
+                    this.certificateChain = (OidcTenantConfig.CertificateChain)(context.new ObjectCreator(nameBuilder.toString())).group(OidcTenantConfig.CertificateChain.class).get();
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -513,7 +515,7 @@ Function nameFunction=context.propertyName();
                     }
 
                     nameBuilder.append((String)nameFunction.apply("jwksPath"));
-                    this.jwksPath = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, (String)null);
+                    this.jwksPath = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -529,7 +531,7 @@ Function nameFunction=context.propertyName();
                     // optionalValues with List.class collects the String values into a List held
                     // inside the Optional. PROPERTIES lists both the plain key "tenant-paths" and
                     // the indexed form "tenant-paths[*]" for this member.
-                    this.tenantPaths = (Optional)ConfigMappingContext$ObjectCreator.optionalValues(context, nameBuilder.toString(), String.class, (String)null, List.class);
+                    this.tenantPaths = (Optional)ConfigMappingContext.ObjectCreator.optionalValues(context, nameBuilder.toString(), String.class, null, List.class);
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -542,7 +544,7 @@ Function nameFunction=context.propertyName();
                     }
 
                     nameBuilder.append((String)nameFunction.apply("token"));
-                    this.token = (OidcTenantConfig$Token)(new ConfigMappingContext$ObjectCreator(context, nameBuilder.toString())).group(OidcTenantConfig$Token.class).get();
+                    this.token = (OidcTenantConfig.Token)(context.new ObjectCreator(nameBuilder.toString())).group(OidcTenantConfig.Token.class).get();
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -555,7 +557,7 @@ Function nameFunction=context.propertyName();
                     }
 
                     nameBuilder.append((String)nameFunction.apply("proxy"));
-                    this.proxy = (OidcCommonConfig$Proxy)(new ConfigMappingContext$ObjectCreator(context, nameBuilder.toString())).group(OidcCommonConfig$Proxy.class).get();
+                    this.proxy = (OidcCommonConfig.Proxy)(context.new ObjectCreator(nameBuilder.toString())).group(OidcCommonConfig.Proxy.class).get();
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -568,7 +570,7 @@ Function nameFunction=context.propertyName();
                     }
 
                     nameBuilder.append((String)nameFunction.apply("tenantEnabled"));
-                    this.tenantEnabled = (Boolean)ConfigMappingContext$ObjectCreator.value(context, nameBuilder.toString(), Boolean.class, (String)null);
+                    this.tenantEnabled = (Boolean)ConfigMappingContext.ObjectCreator.value(context, nameBuilder.toString(), Boolean.class, null);
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -581,7 +583,7 @@ Function nameFunction=context.propertyName();
                     }
 
                     nameBuilder.append((String)nameFunction.apply("authorizationPath"));
-                    this.authorizationPath = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, (String)null);
+                    this.authorizationPath = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -594,7 +596,7 @@ Function nameFunction=context.propertyName();
                     }
 
                     nameBuilder.append((String)nameFunction.apply("tenantId"));
-                    this.tenantId = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, (String)null);
+                    this.tenantId = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -607,7 +609,7 @@ Function nameFunction=context.propertyName();
                     }
 
                     nameBuilder.append((String)nameFunction.apply("introspectionPath"));
-                    this.introspectionPath = (Optional)ConfigMappingContext$ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, (String)null);
+                    this.introspectionPath = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(context, nameBuilder.toString(), String.class, null);
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -620,7 +622,7 @@ Function nameFunction=context.propertyName();
                     }
 
                     nameBuilder.append((String)nameFunction.apply("tls"));
-                    this.tls = (OidcCommonConfig$Tls)(new ConfigMappingContext$ObjectCreator(context, nameBuilder.toString())).group(OidcCommonConfig$Tls.class).get();
+                    this.tls = (OidcCommonConfig.Tls)(context.new ObjectCreator(nameBuilder.toString())).group(OidcCommonConfig.Tls.class).get();
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -637,7 +639,7 @@ Function nameFunction=context.propertyName();
                     // through optionalValue(). Emptiness therefore comes from the OptionalInt
                     // itself. After a reported problem the field is null, not an empty
                     // OptionalInt.
-                    this.maxPoolSize = (OptionalInt)ConfigMappingContext$ObjectCreator.value(context, nameBuilder.toString(), OptionalInt.class, (String)null);
+                    this.maxPoolSize = (OptionalInt)ConfigMappingContext.ObjectCreator.value(context, nameBuilder.toString(), OptionalInt.class, null);
                 } catch (RuntimeException e) {
                     context.reportProblem(e);
                 }
@@ -671,7 +673,7 @@ Function nameFunction=context.propertyName();
         return this.cacheUserInfoInIdtoken;
     }
 
-    public OidcTenantConfig$Jwks jwks()
+    public OidcTenantConfig.Jwks jwks()
     {
         return this.jwks;
     }
@@ -681,17 +683,17 @@ Function nameFunction=context.propertyName();
         return this.clientName;
     }
 
-    public OidcClientCommonConfig$Credentials credentials()
+    public OidcClientCommonConfig.Credentials credentials()
     {
         return this.credentials;
     }
 
-    public OidcTenantConfig$Roles roles()
+    public OidcTenantConfig.Roles roles()
     {
         return this.roles;
     }
 
-    public OidcTenantConfig$IntrospectionCredentials introspectionCredentials()
+    public OidcTenantConfig.IntrospectionCredentials introspectionCredentials()
     {
         return this.introspectionCredentials;
     }
@@ -706,7 +708,7 @@ Function nameFunction=context.propertyName();
         return this.userInfoPath;
     }
 
-    public OidcTenantConfig$CodeGrant codeGrant()
+    public OidcTenantConfig.CodeGrant codeGrant()
     {
         return this.codeGrant;
     }
@@ -721,7 +723,7 @@ Function nameFunction=context.propertyName();
         return this.tokenPath;
     }
 
-    public OidcTenantConfig$Logout logout()
+    public OidcTenantConfig.Logout logout()
     {
         return this.logout;
     }
@@ -741,7 +743,7 @@ Function nameFunction=context.propertyName();
         return this.followRedirects;
     }
 
-    public OidcTenantConfig$TokenStateManager tokenStateManager()
+    public OidcTenantConfig.TokenStateManager tokenStateManager()
     {
         return this.tokenStateManager;
     }
@@ -779,7 +781,7 @@ Function nameFunction=context.propertyName();
                         return this.authServerUrl;
                     }
 
-                    public OidcTenantConfig$Authentication authentication() {
+                    public OidcTenantConfig.Authentication authentication() {
                         return this.authentication;
                     }
 
@@ -787,7 +789,7 @@ Function nameFunction=context.propertyName();
                         return this.clientId;
                     }
 
-                    public OidcTenantConfig$CertificateChain certificateChain() {
+                    public OidcTenantConfig.CertificateChain certificateChain() {
                         return this.certificateChain;
                     }
 
@@ -799,11 +801,11 @@ Function nameFunction=context.propertyName();
                         return this.tenantPaths;
                     }
 
-                    public OidcTenantConfig$Token token() {
+                    public OidcTenantConfig.Token token() {
                         return this.token;
                     }
 
-                    public OidcCommonConfig$Proxy proxy() {
+                    public OidcCommonConfig.Proxy proxy() {
                         return this.proxy;
                     }
 
@@ -823,7 +825,7 @@ Function nameFunction=context.propertyName();
                         return this.introspectionPath;
                     }
 
-                    public OidcCommonConfig$Tls tls() {
+                    public OidcCommonConfig.Tls tls() {
                         return this.tls;
                     }
 

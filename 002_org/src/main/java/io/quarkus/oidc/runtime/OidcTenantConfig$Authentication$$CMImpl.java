@@ -9,7 +9,7 @@ import java.util.Optional;
 import java.util.function.Function;
 
 // Generated implementation of io.quarkus.oidc.runtime.OidcTenantConfig$Authentication
-public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.runtime.OidcTenantConfig$Authentication {
+public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.runtime.OidcTenantConfig.Authentication {
     /**
      * Configuration mapping for the authentication group. It holds one field per property, fills
      * them once in the mapping constructor, and only reads them after that. Primitive fields hold
@@ -33,7 +33,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
     private Optional idTokenRequired;
     private boolean allowMultipleCodeFlows;
     private Optional cookieSuffix;
-    private OidcTenantConfig$Authentication$CookieSameSite cookieSameSite;
+    private OidcTenantConfig.Authentication.CookieSameSite cookieSameSite;
     private Duration sessionAgeExtension;
     private boolean javaScriptAutoRedirect;
     private Optional scopeSeparator;
@@ -137,7 +137,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
             // The (Boolean) cast unboxes into a primitive. If value returned null, the
             // NullPointerException would be thrown inside this try and reported like a conversion
             // failure.
-            cookieForceSecure = (Boolean) io.smallrye.config.ConfigMappingContext$ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, null);
+            cookieForceSecure = (Boolean) io.smallrye.config.ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, null);
         } catch (RuntimeException e) {
             // Problems are collected rather than rethrown, so one bad property does not hide
             // errors in later ones. Only RuntimeException is caught. Any other Throwable leaves
@@ -152,7 +152,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("responseMode"));
-            responseMode = (Optional) io.smallrye.config.ConfigMappingContext$ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), io.quarkus.oidc.runtime.OidcTenantConfig$Authentication$ResponseMode.class, null);
+            responseMode = (Optional) io.smallrye.config.ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), io.quarkus.oidc.runtime.OidcTenantConfig.Authentication.ResponseMode.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -165,7 +165,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
             // Each forward-params element goes through TrimmedStringConverter, and the elements
             // are collected into a List. An unset property gives an Optional rather than an empty
             // list.
-            forwardParams = (Optional) io.smallrye.config.ConfigMappingContext$ObjectCreator.optionalValues(mappingContext, nameBuilder.toString(), String.class, io.quarkus.runtime.configuration.TrimmedStringConverter.class, List.class);
+            forwardParams = (Optional) io.smallrye.config.ConfigMappingContext.ObjectCreator.optionalValues(mappingContext, nameBuilder.toString(), String.class, io.quarkus.runtime.configuration.TrimmedStringConverter.class, List.class);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -175,7 +175,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("userInfoRequired"));
-            userInfoRequired = (Optional) io.smallrye.config.ConfigMappingContext$ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), Boolean.class, null);
+            userInfoRequired = (Optional) io.smallrye.config.ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), Boolean.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -185,7 +185,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("nonceRequired"));
-            nonceRequired = (Boolean) io.smallrye.config.ConfigMappingContext$ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, null);
+            nonceRequired = (Boolean) io.smallrye.config.ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -195,7 +195,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("removeRedirectParameters"));
-            removeRedirectParameters = (Boolean) io.smallrye.config.ConfigMappingContext$ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, null);
+            removeRedirectParameters = (Boolean) io.smallrye.config.ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -205,7 +205,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("verifyAccessToken"));
-            verifyAccessToken = (Boolean) io.smallrye.config.ConfigMappingContext$ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, null);
+            verifyAccessToken = (Boolean) io.smallrye.config.ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -215,7 +215,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("cookiePathHeader"));
-            cookiePathHeader = (Optional) io.smallrye.config.ConfigMappingContext$ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, null);
+            cookiePathHeader = (Optional) io.smallrye.config.ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -225,7 +225,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("redirectPath"));
-            redirectPath = (Optional) io.smallrye.config.ConfigMappingContext$ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, null);
+            redirectPath = (Optional) io.smallrye.config.ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -238,7 +238,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
             // This is a Map from String keys to String values, built from the "extra-params.*"
             // keys. It is not wrapped in Optional, so code reading it should not expect Optional
             // semantics.
-            extraParams = (Map) io.smallrye.config.ConfigMappingContext$ObjectCreator.values(mappingContext, nameBuilder.toString(), String.class, null, String.class, null, null, null);
+            extraParams = (Map) io.smallrye.config.ConfigMappingContext.ObjectCreator.values(mappingContext, nameBuilder.toString(), String.class, null, String.class, null, null, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -248,7 +248,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("stateSecret"));
-            stateSecret = (Optional) io.smallrye.config.ConfigMappingContext$ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, null);
+            stateSecret = (Optional) io.smallrye.config.ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -258,7 +258,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("cookieDomain"));
-            cookieDomain = (Optional) io.smallrye.config.ConfigMappingContext$ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, null);
+            cookieDomain = (Optional) io.smallrye.config.ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -268,7 +268,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("sessionExpiredPath"));
-            sessionExpiredPath = (Optional) io.smallrye.config.ConfigMappingContext$ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, null);
+            sessionExpiredPath = (Optional) io.smallrye.config.ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -278,7 +278,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("restorePathAfterRedirect"));
-            restorePathAfterRedirect = (Boolean) io.smallrye.config.ConfigMappingContext$ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, null);
+            restorePathAfterRedirect = (Boolean) io.smallrye.config.ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -288,7 +288,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("idTokenRequired"));
-            idTokenRequired = (Optional) io.smallrye.config.ConfigMappingContext$ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), Boolean.class, null);
+            idTokenRequired = (Optional) io.smallrye.config.ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), Boolean.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -298,7 +298,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("allowMultipleCodeFlows"));
-            allowMultipleCodeFlows = (Boolean) io.smallrye.config.ConfigMappingContext$ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, null);
+            allowMultipleCodeFlows = (Boolean) io.smallrye.config.ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -308,7 +308,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("cookieSuffix"));
-            cookieSuffix = (Optional) io.smallrye.config.ConfigMappingContext$ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, null);
+            cookieSuffix = (Optional) io.smallrye.config.ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -320,7 +320,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
             nameBuilder.append((String) propertyName.apply("cookieSameSite"));
             // The enum is read with value(), not optionalValue(). Its "lax" default means it is
             // present unless conversion fails.
-            cookieSameSite = (OidcTenantConfig$Authentication$CookieSameSite) io.smallrye.config.ConfigMappingContext$ObjectCreator.value(mappingContext, nameBuilder.toString(), io.quarkus.oidc.runtime.OidcTenantConfig$Authentication$CookieSameSite.class, null);
+            cookieSameSite = (OidcTenantConfig.Authentication.CookieSameSite) io.smallrye.config.ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), io.quarkus.oidc.runtime.OidcTenantConfig.Authentication.CookieSameSite.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -332,7 +332,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
             nameBuilder.append((String) propertyName.apply("sessionAgeExtension"));
             // Both Duration properties are read with value() and have string defaults. An
             // unparsable value leaves the field null, and the problem is reported.
-            sessionAgeExtension = (Duration) io.smallrye.config.ConfigMappingContext$ObjectCreator.value(mappingContext, nameBuilder.toString(), Duration.class, null);
+            sessionAgeExtension = (Duration) io.smallrye.config.ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Duration.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -342,7 +342,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("javaScriptAutoRedirect"));
-            javaScriptAutoRedirect = (Boolean) io.smallrye.config.ConfigMappingContext$ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, null);
+            javaScriptAutoRedirect = (Boolean) io.smallrye.config.ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -352,7 +352,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("scopeSeparator"));
-            scopeSeparator = (Optional) io.smallrye.config.ConfigMappingContext$ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, null);
+            scopeSeparator = (Optional) io.smallrye.config.ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -362,7 +362,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("pkceSecret"));
-            pkceSecret = (Optional) io.smallrye.config.ConfigMappingContext$ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, null);
+            pkceSecret = (Optional) io.smallrye.config.ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -372,7 +372,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("failOnMissingStateParam"));
-            failOnMissingStateParam = (Boolean) io.smallrye.config.ConfigMappingContext$ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, null);
+            failOnMissingStateParam = (Boolean) io.smallrye.config.ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -382,7 +382,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("addOpenidScope"));
-            addOpenidScope = (Optional) io.smallrye.config.ConfigMappingContext$ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), Boolean.class, null);
+            addOpenidScope = (Optional) io.smallrye.config.ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), Boolean.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -392,7 +392,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("errorPath"));
-            errorPath = (Optional) io.smallrye.config.ConfigMappingContext$ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, null);
+            errorPath = (Optional) io.smallrye.config.ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -402,7 +402,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("forceRedirectHttpsScheme"));
-            forceRedirectHttpsScheme = (Optional) io.smallrye.config.ConfigMappingContext$ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), Boolean.class, null);
+            forceRedirectHttpsScheme = (Optional) io.smallrye.config.ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), Boolean.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -414,7 +414,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
             nameBuilder.append((String) propertyName.apply("cookiePath"));
             // cookiePath is a plain String with default "/". It is read with value(), unlike the
             // other path properties, which are Optional.
-            cookiePath = (String) io.smallrye.config.ConfigMappingContext$ObjectCreator.value(mappingContext, nameBuilder.toString(), String.class, null);
+            cookiePath = (String) io.smallrye.config.ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -426,7 +426,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
             nameBuilder.append((String) propertyName.apply("scopes"));
             // scopes passes null as the converter, so its elements use the default String
             // conversion. forward-params passes TrimmedStringConverter instead.
-            scopes = (Optional) io.smallrye.config.ConfigMappingContext$ObjectCreator.optionalValues(mappingContext, nameBuilder.toString(), String.class, null, List.class);
+            scopes = (Optional) io.smallrye.config.ConfigMappingContext.ObjectCreator.optionalValues(mappingContext, nameBuilder.toString(), String.class, null, List.class);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -436,7 +436,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("failOnUnresolvedKid"));
-            failOnUnresolvedKid = (Boolean) io.smallrye.config.ConfigMappingContext$ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, null);
+            failOnUnresolvedKid = (Boolean) io.smallrye.config.ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -446,7 +446,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("stateCookieAge"));
-            stateCookieAge = (Duration) io.smallrye.config.ConfigMappingContext$ObjectCreator.value(mappingContext, nameBuilder.toString(), Duration.class, null);
+            stateCookieAge = (Duration) io.smallrye.config.ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Duration.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -456,7 +456,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
                 nameBuilder.append('.');
             }
             nameBuilder.append((String) propertyName.apply("pkceRequired"));
-            pkceRequired = (Optional) io.smallrye.config.ConfigMappingContext$ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), Boolean.class, null);
+            pkceRequired = (Optional) io.smallrye.config.ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), Boolean.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -468,7 +468,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
             nameBuilder.append((String) propertyName.apply("internalIdTokenLifespan"));
             // This is an Optional Duration. Absence is a distinct state from any duration, because
             // no default is listed for it.
-            internalIdTokenLifespan = (Optional) io.smallrye.config.ConfigMappingContext$ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), Duration.class, null);
+            internalIdTokenLifespan = (Optional) io.smallrye.config.ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), Duration.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -547,7 +547,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements io.quarkus.oidc.
         return this.cookieSuffix;
     }
 
-    public OidcTenantConfig$Authentication$CookieSameSite cookieSameSite() {
+    public OidcTenantConfig.Authentication.CookieSameSite cookieSameSite() {
         return this.cookieSameSite;
     }
 

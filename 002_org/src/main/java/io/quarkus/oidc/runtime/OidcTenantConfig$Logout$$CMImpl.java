@@ -12,14 +12,14 @@ import java.util.function.Function;
  * Holds the logout settings, read once in the constructor. The accessors only return the stored
  * fields.
  */
-public class OidcTenantConfig$Logout$$CMImpl implements OidcTenantConfig$Logout {
+public class OidcTenantConfig$Logout$$CMImpl implements OidcTenantConfig.Logout {
 
     private Optional path;
     private Optional postLogoutPath;
-    private OidcTenantConfig$Frontchannel frontchannel;
+    private OidcTenantConfig.Frontchannel frontchannel;
     private Map extraParams;
     private String postLogoutUriParam;
-    private OidcTenantConfig$Backchannel backchannel;
+    private OidcTenantConfig.Backchannel backchannel;
 
     /**
      * Leaves every field null, so accessors on an instance built this way return null rather than
@@ -67,8 +67,8 @@ public class OidcTenantConfig$Logout$$CMImpl implements OidcTenantConfig$Logout 
             nb.append((String) propName.apply("frontchannel"));
             // The nested group reads its own properties under this prefix. The reset below
             // restores the builder whatever length the group left.
-            this.frontchannel = (OidcTenantConfig$Frontchannel)
-                    new ConfigMappingContext.ObjectCreator(context, nb.toString()).group(OidcTenantConfig$Frontchannel.class)
+            this.frontchannel = (OidcTenantConfig.Frontchannel)
+                    context.new ObjectCreator(nb.toString()).group(OidcTenantConfig.Frontchannel.class)
                             .get();
         } catch (RuntimeException e) {
             context.reportProblem(e);
@@ -101,8 +101,8 @@ public class OidcTenantConfig$Logout$$CMImpl implements OidcTenantConfig$Logout 
                 nb.append('.');
             }
             nb.append((String) propName.apply("backchannel"));
-            this.backchannel = (OidcTenantConfig$Backchannel)
-                    new ConfigMappingContext.ObjectCreator(context, nb.toString()).group(OidcTenantConfig$Backchannel.class)
+            this.backchannel = (OidcTenantConfig.Backchannel)
+                    context.new ObjectCreator(nb.toString()).group(OidcTenantConfig.Backchannel.class)
                             .get();
         } catch (RuntimeException e) {
             context.reportProblem(e);
@@ -118,7 +118,7 @@ public class OidcTenantConfig$Logout$$CMImpl implements OidcTenantConfig$Logout 
         return this.postLogoutPath;
     }
 
-    public OidcTenantConfig$Frontchannel frontchannel() {
+    public OidcTenantConfig.Frontchannel frontchannel() {
         return this.frontchannel;
     }
 
@@ -130,7 +130,7 @@ public class OidcTenantConfig$Logout$$CMImpl implements OidcTenantConfig$Logout 
         return this.postLogoutUriParam;
     }
 
-    public OidcTenantConfig$Backchannel backchannel() {
+    public OidcTenantConfig.Backchannel backchannel() {
         return this.backchannel;
     }
 

@@ -12,7 +12,7 @@ import java.util.function.Function;
 /**
  * Role-mapping settings, all three read as Optional values.
  */
-public class OidcTenantConfig$Roles$$CMImpl implements OidcTenantConfig$Roles {
+public class OidcTenantConfig$Roles$$CMImpl implements OidcTenantConfig.Roles {
 
     private Optional roleClaimPath;
     private Optional roleClaimSeparator;
@@ -56,7 +56,7 @@ public class OidcTenantConfig$Roles$$CMImpl implements OidcTenantConfig$Roles {
             nb.append((String) propName.apply("source"));
             this.source =
                     ConfigMappingContext.ObjectCreator.optionalValue(context, nb.toString(),
-                            OidcTenantConfig$Roles$Source.class, null);
+                            OidcTenantConfig.Roles.Source.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }

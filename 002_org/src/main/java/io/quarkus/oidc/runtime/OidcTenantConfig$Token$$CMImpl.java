@@ -15,13 +15,13 @@ import java.util.function.Function;
  * Token validation settings. A primitive boolean field stays false when its read fails, because
  * the problem is only reported.
  */
-public class OidcTenantConfig$Token$$CMImpl implements OidcTenantConfig$Token {
+public class OidcTenantConfig$Token$$CMImpl implements OidcTenantConfig.Token {
 
     private Optional audience;
     private Optional verifyAccessTokenWithUserInfo;
     private String authorizationScheme;
     private Optional principalClaim;
-    private OidcTenantConfig$Binding binding;
+    private OidcTenantConfig.Binding binding;
     private Optional decryptionKeyLocation;
     private Optional issuer;
     private Optional signatureAlgorithm;
@@ -109,8 +109,8 @@ public class OidcTenantConfig$Token$$CMImpl implements OidcTenantConfig$Token {
             // The nested group reads under this prefix. Its "certificate" default appears in the
             // table as "binding.certificate". The reset below restores the builder whatever length
             // the group left.
-            this.binding = (OidcTenantConfig$Binding)
-                    new ConfigMappingContext.ObjectCreator(context, nb.toString()).group(OidcTenantConfig$Binding.class).get();
+            this.binding = (OidcTenantConfig.Binding)
+                    context.new ObjectCreator(nb.toString()).group(OidcTenantConfig.Binding.class).get();
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -142,7 +142,7 @@ public class OidcTenantConfig$Token$$CMImpl implements OidcTenantConfig$Token {
             }
             nb.append((String) propName.apply("signatureAlgorithm"));
             this.signatureAlgorithm = ConfigMappingContext.ObjectCreator.optionalValue(context, nb.toString(),
-                    OidcTenantConfig$SignatureAlgorithm.class, null);
+                    OidcTenantConfig.SignatureAlgorithm.class, null);
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
@@ -319,7 +319,7 @@ public class OidcTenantConfig$Token$$CMImpl implements OidcTenantConfig$Token {
         return this.principalClaim;
     }
 
-    public OidcTenantConfig$Binding binding() {
+    public OidcTenantConfig.Binding binding() {
         return this.binding;
     }
 

@@ -14,10 +14,10 @@ public class ArcProcessor$initializeContainer1770303700 implements StartupTask {
     @Override
     public void deploy(StartupContext startupContext) {
         startupContext.setCurrentBuildStepName("ArcProcessor.initializeContainer");
-        deploy_0(startupContext, $quarkus$createArray());
+        try { deploy_0(startupContext, $quarkus$createArray()); } catch (Exception e) { throw ArcProcessor$initializeContainer1770303700.<RuntimeException>sneaky(e); }
     }
 
-    public void deploy_0(StartupContext startupContext, Object[] args) {
+    public void deploy_0(StartupContext startupContext, Object[] args) throws Exception {
         ArcRecorder recorder = new ArcRecorder();
         ShutdownContext shutdownContext = (ShutdownContext) startupContext
                 .getValue("io.quarkus.runtime.ShutdownContext");
@@ -35,4 +35,5 @@ public class ArcProcessor$initializeContainer1770303700 implements StartupTask {
         };
     }
 
+    static <T extends Throwable> T sneaky(Throwable t) throws T { throw (T) t; }
 }

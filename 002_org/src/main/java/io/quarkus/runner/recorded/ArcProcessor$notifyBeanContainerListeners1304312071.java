@@ -17,10 +17,10 @@ public class ArcProcessor$notifyBeanContainerListeners1304312071 implements Star
     @Override
     public void deploy(StartupContext startupContext) {
         startupContext.setCurrentBuildStepName("ArcProcessor.notifyBeanContainerListeners");
-        deploy_0(startupContext, $quarkus$createArray());
+        try { deploy_0(startupContext, $quarkus$createArray()); } catch (Exception e) { throw ArcProcessor$notifyBeanContainerListeners1304312071.<RuntimeException>sneaky(e); }
     }
 
-    public void deploy_0(StartupContext startupContext, Object[] args) {
+    public void deploy_0(StartupContext startupContext, Object[] args) throws Exception {
         ArcRecorder recorder = new ArcRecorder();
         // The capacity of 1 matches the single listener added. A missing "proxykey330" value would
         // be added as a null element.
@@ -38,4 +38,5 @@ public class ArcProcessor$notifyBeanContainerListeners1304312071 implements Star
         };
     }
 
+    static <T extends Throwable> T sneaky(Throwable t) throws T { throw (T) t; }
 }

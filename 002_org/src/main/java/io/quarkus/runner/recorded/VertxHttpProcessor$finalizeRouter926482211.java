@@ -49,22 +49,22 @@ public class VertxHttpProcessor$finalizeRouter926482211 implements StartupTask {
         // The capacity of 6 matches the six filters added below; adding more filters only makes
         // the list grow.
         final java.util.List quarkus$filterList = new ArrayList(6);
-        final io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter quarkus$filter$116 = new io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter();
+        final io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter quarkus$filter$116 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         quarkus$filter$116.setFailureHandler(false);
         quarkus$filter$116.setHandler((io.vertx.core.Handler) context.getValue("proxykey39"));
         quarkus$filter$116.setPriority(300);
         quarkus$filterList.add(quarkus$filter$116);
-        final io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter quarkus$filter$120 = new io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter();
+        final io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter quarkus$filter$120 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         quarkus$filter$120.setFailureHandler(false);
         quarkus$filter$120.setHandler((io.vertx.core.Handler) context.getValue("proxykey78"));
         quarkus$filter$120.setPriority(200);
         quarkus$filterList.add(quarkus$filter$120);
-        final io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter quarkus$filter$123 = new io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter();
+        final io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter quarkus$filter$123 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         quarkus$filter$123.setFailureHandler(false);
         quarkus$filter$123.setHandler((io.vertx.core.Handler) context.getValue("proxykey81"));
         quarkus$filter$123.setPriority(100);
         quarkus$filterList.add(quarkus$filter$123);
-        final io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter quarkus$filter$126 = new io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter();
+        final io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter quarkus$filter$126 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         // Only the two filters with priorities near Integer.MIN_VALUE are failure handlers; the
         // other four handle normal requests.
         quarkus$filter$126.setFailureHandler(true);
@@ -73,12 +73,12 @@ public class VertxHttpProcessor$finalizeRouter926482211 implements StartupTask {
         // Only Integer.MIN_VALUE itself is a lower int.
         quarkus$filter$126.setPriority(-2147483647);
         quarkus$filterList.add(quarkus$filter$126);
-        final io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter quarkus$filter$130 = new io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter();
+        final io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter quarkus$filter$130 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         quarkus$filter$130.setFailureHandler(true);
         quarkus$filter$130.setHandler((io.vertx.core.Handler) context.getValue("proxykey572"));
         quarkus$filter$130.setPriority(-2147483646);
         quarkus$filterList.add(quarkus$filter$130);
-        final io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter quarkus$filter$133 = new io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter();
+        final io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter quarkus$filter$133 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         quarkus$filter$133.setFailureHandler(false);
         quarkus$filter$133.setHandler((io.vertx.core.Handler) context.getValue("proxykey576"));
         // This filter is added last, yet its priority of 199 falls between the 200 and 100

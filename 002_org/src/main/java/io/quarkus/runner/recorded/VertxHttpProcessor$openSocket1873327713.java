@@ -28,9 +28,9 @@ public class VertxHttpProcessor$openSocket1873327713 implements StartupTask {
     public void deploy(final StartupContext context) {
         context.setCurrentBuildStepName("VertxHttpProcessor.openSocket");
         final Object[] args = $quarkus$createArray();
-        deploy_0(context, args);
+        try { deploy_0(context, args); } catch (Exception e) { throw VertxHttpProcessor$openSocket1873327713.<RuntimeException>sneaky(e); }
     }
-    public void deploy_0(final StartupContext context, final Object[] args) {
+    public void deploy_0(final StartupContext context, final Object[] args) throws Exception {
         final io.quarkus.vertx.http.runtime.VertxHttpBuildTimeConfig quarkus$httpBuildTimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig()).getConfigMapping(VertxHttpBuildTimeConfig.class, "quarkus.http");
         final io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig quarkus$managementBuildTimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig()).getConfigMapping(ManagementInterfaceBuildTimeConfig.class, "quarkus.management");
         final io.quarkus.vertx.http.runtime.VertxHttpConfig quarkus$httpConfig = ((SmallRyeConfig) ConfigProvider.getConfig()).getConfigMapping(VertxHttpConfig.class, "quarkus.http");
@@ -48,4 +48,5 @@ public class VertxHttpProcessor$openSocket1873327713 implements StartupTask {
     public Object[] $quarkus$createArray() {
         return new Object[] {};
     }
+    static <T extends Throwable> T sneaky(Throwable t) throws T { throw (T) t; }
 }

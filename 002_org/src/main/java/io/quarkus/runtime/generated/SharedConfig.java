@@ -775,4 +775,8 @@ public final class SharedConfig extends AbstractConfigBuilder {
         ensureLoaded("org.apache.polaris.service.quarkus.storage.QuarkusStorageConfiguration");
         ensureLoaded("org.apache.polaris.service.storage.StorageConfiguration");
     }
+
+    /** Quarkus emits this class without the method; it only holds the shared fields. */
+    @Override
+    public void configBuilder(io.smallrye.config.SmallRyeConfigBuilder builder) {}
 }

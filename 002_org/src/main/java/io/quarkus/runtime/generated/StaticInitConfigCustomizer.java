@@ -130,43 +130,43 @@ public final class StaticInitConfigCustomizer extends AbstractConfigBuilder impl
         withDefaultValues(builder, defaults);
         // Priority 200 ranks above converters at the default priority of 100, so these win for
         // their target types.
-        withConverter(builder,  "io.smallrye.common.net.CidrAddress",  200,  SharedConfig.conv$0);
-        withConverter(builder,  "io.quarkus.runtime.configuration.MemorySize",  200,  SharedConfig.conv$1);
-        withConverter(builder,  "java.util.Locale",  200,  SharedConfig.conv$2);
-        withConverter(builder,  "java.util.logging.Level",  200,  SharedConfig.conv$3);
-        withConverter(builder,  "java.net.InetSocketAddress",  200,  SharedConfig.conv$4);
-        withConverter(builder,  "java.nio.charset.Charset",  200,  SharedConfig.conv$5);
-        withConverter(builder,  "java.net.InetAddress",  200,  SharedConfig.conv$6);
-        withConverter(builder,  "java.util.regex.Pattern",  200,  SharedConfig.conv$7);
-        withConverter(builder,  "java.time.ZoneId",  200,  SharedConfig.conv$8);
-        withConverter(builder,  "io.quarkus.vertx.http.runtime.TrustedProxyCheck$TrustedProxyCheckPart",  200,  SharedConfig.conv$9);
-        withConverter(builder,  "java.time.Duration",  200,  SharedConfig.conv$10);
-        withConverter(builder,  "java.nio.file.Path",  200,  SharedConfig.conv$11);
+        withConverter(builder,  "io.smallrye.common.net.CidrAddress",  200,  SharedConfig.cidrAddressConverter);
+        withConverter(builder,  "io.quarkus.runtime.configuration.MemorySize",  200,  SharedConfig.memorySizeConverter);
+        withConverter(builder,  "java.util.Locale",  200,  SharedConfig.localeConverter);
+        withConverter(builder,  "java.util.logging.Level",  200,  SharedConfig.levelConverter);
+        withConverter(builder,  "java.net.InetSocketAddress",  200,  SharedConfig.inetSocketAddressConverter);
+        withConverter(builder,  "java.nio.charset.Charset",  200,  SharedConfig.charsetConverter);
+        withConverter(builder,  "java.net.InetAddress",  200,  SharedConfig.inetAddressConverter);
+        withConverter(builder,  "java.util.regex.Pattern",  200,  SharedConfig.regexConverter);
+        withConverter(builder,  "java.time.ZoneId",  200,  SharedConfig.zoneIdConverter);
+        withConverter(builder,  "io.quarkus.vertx.http.runtime.TrustedProxyCheck$TrustedProxyCheckPart",  200,  SharedConfig.trustedProxyCheckPartConverter);
+        withConverter(builder,  "java.time.Duration",  200,  SharedConfig.durationConverter);
+        withConverter(builder,  "java.nio.file.Path",  200,  SharedConfig.pathConverter);
         withInterceptor(builder, (ConfigSourceInterceptor) new SmallRyeFaultToleranceConfigRelocate());
         withInterceptor(builder, (ConfigSourceInterceptor) new LoggingConfigSourceInterceptor());
         // This adds the sources found at the locations named in configuration, so those files are
         // read in addition to the built-in ones.
         withSource(builder, (ConfigSourceFactory) new PropertiesLocationConfigSourceFactory());
-        withMapping(builder, SharedConfig.mapping$50);
-        withMapping(builder, SharedConfig.mapping$23);
-        withMapping(builder, SharedConfig.mapping$36);
-        withMapping(builder, SharedConfig.mapping$1);
-        withMapping(builder, SharedConfig.mapping$25);
-        withMapping(builder, SharedConfig.mapping$26);
-        withMapping(builder, SharedConfig.mapping$28);
-        withMapping(builder, SharedConfig.mapping$55);
-        withMapping(builder, SharedConfig.mapping$8);
-        withMapping(builder, SharedConfig.mapping$43);
-        withMapping(builder, SharedConfig.mapping$44);
-        withMapping(builder, SharedConfig.mapping$56);
-        withMapping(builder, SharedConfig.mapping$13);
-        withMapping(builder, SharedConfig.mapping$58);
-        withMapping(builder, SharedConfig.mapping$17);
-        withMapping(builder, SharedConfig.mapping$32);
-        withMapping(builder, SharedConfig.mapping$21);
-        withMapping(builder, SharedConfig.mapping$60);
-        withMapping(builder, SharedConfig.mapping$49);
-        withMapping(builder, SharedConfig.mapping$61);
+        withMapping(builder, SharedConfig.otlpExporterBuildConfigMapping);
+        withMapping(builder, SharedConfig.micrometerConfigMapping);
+        withMapping(builder, SharedConfig.jacksonBuildTimeConfigMapping);
+        withMapping(builder, SharedConfig.quarkusSecretsManagerConfigurationMapping);
+        withMapping(builder, SharedConfig.localesBuildTimeConfigMapping);
+        withMapping(builder, SharedConfig.applicationConfigMapping);
+        withMapping(builder, SharedConfig.quarkusReadinessConfigurationMapping);
+        withMapping(builder, SharedConfig.resteasyReactiveConfigMapping);
+        withMapping(builder, SharedConfig.hibernateValidatorBuildTimeConfigMapping);
+        withMapping(builder, SharedConfig.liveReloadConfigMapping);
+        withMapping(builder, SharedConfig.virtualThreadsConfigMapping);
+        withMapping(builder, SharedConfig.smallRyeHealthBuildFixedConfigMapping);
+        withMapping(builder, SharedConfig.oTelBuildConfigMapping);
+        withMapping(builder, SharedConfig.logBuildTimeConfigMapping);
+        withMapping(builder, SharedConfig.quarkusPolarisEventListenerConfigurationMapping);
+        withMapping(builder, SharedConfig.managementInterfaceBuildTimeConfigMapping);
+        withMapping(builder, SharedConfig.vertxHttpBuildTimeConfigMapping);
+        withMapping(builder, SharedConfig.smallRyeFaultToleranceBuildTimeConfigMapping);
+        withMapping(builder, SharedConfig.dataSourcesBuildTimeConfigMapping);
+        withMapping(builder, SharedConfig.dataSourcesJdbcBuildTimeConfigMapping);
     }
 
 }

@@ -30,12 +30,12 @@ public class OidcClientCommonConfig$$CMImpl implements OidcClientCommonConfig {
     }
 
     @Override
-    public OidcClientCommonConfig$Credentials credentials() {
+    public OidcClientCommonConfig.Credentials credentials() {
         return this.credentials;
     }
 
     @Override
-    public OidcCommonConfig$Proxy proxy() {
+    public OidcCommonConfig.Proxy proxy() {
         return this.proxy;
     }
 
@@ -65,7 +65,7 @@ public class OidcClientCommonConfig$$CMImpl implements OidcClientCommonConfig {
     }
 
     @Override
-    public OidcCommonConfig$Tls tls() {
+    public OidcCommonConfig.Tls tls() {
         return this.tls;
     }
 
@@ -108,9 +108,9 @@ public class OidcClientCommonConfig$$CMImpl implements OidcClientCommonConfig {
 
     private Optional clientName;
 
-    private OidcClientCommonConfig$Credentials credentials;
+    private OidcClientCommonConfig.Credentials credentials;
 
-    private OidcCommonConfig$Proxy proxy;
+    private OidcCommonConfig.Proxy proxy;
 
     private Optional discoveryEnabled;
 
@@ -122,7 +122,7 @@ public class OidcClientCommonConfig$$CMImpl implements OidcClientCommonConfig {
 
     private Optional registrationPath;
 
-    private OidcCommonConfig$Tls tls;
+    private OidcCommonConfig.Tls tls;
 
     private OptionalInt maxPoolSize;
 
@@ -193,7 +193,7 @@ public class OidcClientCommonConfig$$CMImpl implements OidcClientCommonConfig {
             // The nested group is built under the key ending in the credentials name. Its
             // constructor appends to the same builder, and this step relies on it cutting the
             // builder back to that key before returning.
-            credentials = (OidcClientCommonConfig$Credentials) new ConfigMappingContext.ObjectCreator(mc, sb.toString()).group(OidcClientCommonConfig$Credentials.class).get();
+            credentials = (OidcClientCommonConfig.Credentials) mc.new ObjectCreator(sb.toString()).group(OidcClientCommonConfig.Credentials.class).get();
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -202,7 +202,7 @@ public class OidcClientCommonConfig$$CMImpl implements OidcClientCommonConfig {
             if (sb.length() != 0)
                 sb.append('.');
             sb.append(f.apply("proxy"));
-            proxy = (OidcCommonConfig$Proxy) new ConfigMappingContext.ObjectCreator(mc, sb.toString()).group(OidcCommonConfig$Proxy.class).get();
+            proxy = (OidcCommonConfig.Proxy) mc.new ObjectCreator(sb.toString()).group(OidcCommonConfig.Proxy.class).get();
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -256,7 +256,7 @@ public class OidcClientCommonConfig$$CMImpl implements OidcClientCommonConfig {
             if (sb.length() != 0)
                 sb.append('.');
             sb.append(f.apply("tls"));
-            tls = (OidcCommonConfig$Tls) new ConfigMappingContext.ObjectCreator(mc, sb.toString()).group(OidcCommonConfig$Tls.class).get();
+            tls = (OidcCommonConfig.Tls) mc.new ObjectCreator(sb.toString()).group(OidcCommonConfig.Tls.class).get();
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }

@@ -11,14 +11,14 @@ import java.util.function.Function;
  * The credentials group. It holds the nested jwt and client-secret groups plus a top-level secret
  * string.
  */
-public class OidcClientCommonConfig$Credentials$$CMImpl implements OidcClientCommonConfig$Credentials {
+public class OidcClientCommonConfig$Credentials$$CMImpl implements OidcClientCommonConfig.Credentials {
     @Override
-    public OidcClientCommonConfig$Credentials$Jwt jwt() {
+    public OidcClientCommonConfig.Credentials.Jwt jwt() {
         return this.jwt;
     }
 
     @Override
-    public OidcClientCommonConfig$Credentials$Secret clientSecret() {
+    public OidcClientCommonConfig.Credentials.Secret clientSecret() {
         return this.clientSecret;
     }
 
@@ -34,9 +34,9 @@ public class OidcClientCommonConfig$Credentials$$CMImpl implements OidcClientCom
         return PROPERTIES;
     }
 
-    private OidcClientCommonConfig$Credentials$Jwt jwt;
+    private OidcClientCommonConfig.Credentials.Jwt jwt;
 
-    private OidcClientCommonConfig$Credentials$Secret clientSecret;
+    private OidcClientCommonConfig.Credentials.Secret clientSecret;
 
     private Optional secret;
 
@@ -57,7 +57,7 @@ public class OidcClientCommonConfig$Credentials$$CMImpl implements OidcClientCom
             if (sb.length() != 0)
                 sb.append('.');
             sb.append(f.apply("jwt"));
-            jwt = (OidcClientCommonConfig$Credentials$Jwt) new ConfigMappingContext.ObjectCreator(mc, sb.toString()).group(OidcClientCommonConfig$Credentials$Jwt.class).get();
+            jwt = (OidcClientCommonConfig.Credentials.Jwt) mc.new ObjectCreator(sb.toString()).group(OidcClientCommonConfig.Credentials.Jwt.class).get();
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -66,7 +66,7 @@ public class OidcClientCommonConfig$Credentials$$CMImpl implements OidcClientCom
             if (sb.length() != 0)
                 sb.append('.');
             sb.append(f.apply("clientSecret"));
-            clientSecret = (OidcClientCommonConfig$Credentials$Secret) new ConfigMappingContext.ObjectCreator(mc, sb.toString()).group(OidcClientCommonConfig$Credentials$Secret.class).get();
+            clientSecret = (OidcClientCommonConfig.Credentials.Secret) mc.new ObjectCreator(sb.toString()).group(OidcClientCommonConfig.Credentials.Secret.class).get();
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }

@@ -12,7 +12,7 @@ import java.util.function.Function;
  * The JWT credentials group. Apart from lifespan, source, claims, secretProvider and assertion,
  * every member is an Optional that is empty when its key is unset.
  */
-public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClientCommonConfig$Credentials$Jwt {
+public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClientCommonConfig.Credentials.Jwt {
     @Override
     public Optional audience() {
         return this.audience;
@@ -49,7 +49,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
     }
 
     @Override
-    public OidcClientCommonConfig$Credentials$Jwt$Source source() {
+    public OidcClientCommonConfig.Credentials.Jwt.Source source() {
         return this.source;
     }
 
@@ -89,7 +89,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
     }
 
     @Override
-    public OidcClientCommonConfig$Credentials$Provider secretProvider() {
+    public OidcClientCommonConfig.Credentials.Provider secretProvider() {
         return this.secretProvider;
     }
 
@@ -121,7 +121,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
 
     private Optional keyId;
 
-    private OidcClientCommonConfig$Credentials$Jwt$Source source;
+    private OidcClientCommonConfig.Credentials.Jwt.Source source;
 
     private Optional secret;
 
@@ -137,7 +137,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
 
     private Map claims;
 
-    private OidcClientCommonConfig$Credentials$Provider secretProvider;
+    private OidcClientCommonConfig.Credentials.Provider secretProvider;
 
     private boolean assertion;
 
@@ -227,7 +227,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
             sb.append(f.apply("source"));
             // Converted to the Source type with the default text "client". If the conversion
             // fails, the failure is reported and source stays null.
-            source = ConfigMappingContext.ObjectCreator.value(mc, sb.toString(), OidcClientCommonConfig$Credentials$Jwt$Source.class, null);
+            source = ConfigMappingContext.ObjectCreator.value(mc, sb.toString(), OidcClientCommonConfig.Credentials.Jwt.Source.class, null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -305,7 +305,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
             sb.append(f.apply("secretProvider"));
             // The same Provider group that Secret uses, here placed under the secret-provider key,
             // so its keys resolve apart from client-secret.provider.
-            secretProvider = (OidcClientCommonConfig$Credentials$Provider) new ConfigMappingContext.ObjectCreator(mc, sb.toString()).group(OidcClientCommonConfig$Credentials$Provider.class).get();
+            secretProvider = (OidcClientCommonConfig.Credentials.Provider) mc.new ObjectCreator(sb.toString()).group(OidcClientCommonConfig.Credentials.Provider.class).get();
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }

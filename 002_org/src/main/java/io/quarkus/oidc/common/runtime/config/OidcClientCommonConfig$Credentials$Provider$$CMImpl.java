@@ -13,7 +13,7 @@ import java.util.function.Function;
  * an instance reads.
  */
 public class OidcClientCommonConfig$Credentials$Provider$$CMImpl implements
-        OidcClientCommonConfig$Credentials$Provider {
+        OidcClientCommonConfig.Credentials.Provider {
     @Override
     public Optional name() {
         return this.name;

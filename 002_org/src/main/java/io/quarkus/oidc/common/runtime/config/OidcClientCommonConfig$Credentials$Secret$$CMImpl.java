@@ -12,7 +12,7 @@ import java.util.function.Function;
  * value.
  */
 public class OidcClientCommonConfig$Credentials$Secret$$CMImpl implements
-        OidcClientCommonConfig$Credentials$Secret {
+        OidcClientCommonConfig.Credentials.Secret {
 
     @Override
     public Optional method() {
@@ -20,7 +20,7 @@ public class OidcClientCommonConfig$Credentials$Secret$$CMImpl implements
     }
 
     @Override
-    public OidcClientCommonConfig$Credentials$Provider provider() {
+    public OidcClientCommonConfig.Credentials.Provider provider() {
         return this.provider;
     }
 
@@ -35,7 +35,7 @@ public class OidcClientCommonConfig$Credentials$Secret$$CMImpl implements
 
     private Optional method;
 
-    private OidcClientCommonConfig$Credentials$Provider provider;
+    private OidcClientCommonConfig.Credentials.Provider provider;
 
     private Optional value;
 
@@ -55,7 +55,7 @@ public class OidcClientCommonConfig$Credentials$Secret$$CMImpl implements
             // Converted to the Secret.Method type. Text that cannot be converted is reported, and
             // method is then left null instead of Optional.empty().
             method = ConfigMappingContext.ObjectCreator.optionalValue(mc, sb.toString(),
-                    OidcClientCommonConfig$Credentials$Secret$Method.class, null);
+                    OidcClientCommonConfig.Credentials.Secret.Method.class, null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }
@@ -66,8 +66,8 @@ public class OidcClientCommonConfig$Credentials$Secret$$CMImpl implements
             sb.append(f.apply("provider"));
             // Nested under the provider key. This is the same Provider type the JWT group uses
             // under secret-provider.
-            provider = (OidcClientCommonConfig$Credentials$Provider) new ConfigMappingContext.ObjectCreator(mc, sb.toString())
-                    .group(OidcClientCommonConfig$Credentials$Provider.class).get();
+            provider = (OidcClientCommonConfig.Credentials.Provider) mc.new ObjectCreator(sb.toString())
+                    .group(OidcClientCommonConfig.Credentials.Provider.class).get();
         } catch (RuntimeException e) {
             mc.reportProblem(e);
         }

@@ -1,0 +1,39 @@
+package org.apache.polaris.admintool;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.jupiter.api.Test;
+
+/** Runs the admin tool as it is built: {@code java -jar target/quarkus-app/quarkus-run.jar}. */
+class AdminToolIT {
+
+    record Result(int exitCode, String output) {}
+
+    static Result run(String... args) throws IOException, InterruptedException {
+        List<String> command = new ArrayList<>(List.of(
+                Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                "-Dpolaris.persistence.type=in-memory",
+                "-jar",
+                Path.of("target", "quarkus-app", "quarkus-run.jar").toAbsolutePath().toString()));
+        command.addAll(List.of(args));
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(process.waitFor(60, TimeUnit.SECONDS), "the admin tool did not end");
+        return new Result(process.exitValue(), output);
+    }
+
+    @Test
+    void usageNamesBothCommands() throws Exception {
+        Result result = run();
+        assertEquals(0, result.exitCode(), result.output());
+        assertTrue(result.output().contains("bootstrap"), result.output());
+        assertTrue(result.output().contains("purge"), result.output());
+    }
+}

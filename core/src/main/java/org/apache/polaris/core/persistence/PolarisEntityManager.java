@@ -1,0 +1,21 @@
+package org.apache.polaris.core.persistence;
+
+/**
+ * A realm's entry to its entities for the work of requests: it resolves the entities that
+ * requests name, with their grants, through the realm's metastore.
+ */
+public class PolarisEntityManager {
+
+    private PolarisMetaStoreManager metaStoreManager;
+
+    /** For proxies only. */
+    protected PolarisEntityManager() {}
+
+    public PolarisEntityManager(PolarisMetaStoreManager metaStoreManager) {
+        this.metaStoreManager = metaStoreManager;
+    }
+
+    public PolarisMetaStoreManager getMetaStoreManager() {
+        return metaStoreManager;
+    }
+}

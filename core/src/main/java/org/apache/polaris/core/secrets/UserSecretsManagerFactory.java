@@ -1,0 +1,8 @@
+package org.apache.polaris.core.secrets;
+
+import org.apache.polaris.core.context.RealmContext;
+
+/** Gives each realm its user secrets manager. */
+public interface UserSecretsManagerFactory {
+    UserSecretsManager getOrCreateUserSecretsManager(RealmContext realmContext);
+}

@@ -1,0 +1,150 @@
+package org.apache.polaris.service.quarkus.config;
+
+import io.smallrye.common.annotation.Identifier;
+import jakarta.enterprise.context.ApplicationScoped;
+import jakarta.enterprise.context.RequestScoped;
+import jakarta.enterprise.event.Observes;
+import jakarta.enterprise.inject.Any;
+import jakarta.enterprise.inject.Instance;
+import jakarta.enterprise.inject.Produces;
+import jakarta.inject.Singleton;
+import jakarta.ws.rs.container.ContainerRequestContext;
+import java.time.Clock;
+import java.util.Map;
+import org.apache.polaris.core.PolarisDiagnostics;
+import org.apache.polaris.core.config.PolarisConfigurationStore;
+import org.apache.polaris.core.context.CallContext;
+import org.apache.polaris.core.context.RealmContext;
+import org.apache.polaris.core.entity.PolarisPrincipalSecrets;
+import org.apache.polaris.core.persistence.MetaStoreManagerFactory;
+import org.apache.polaris.core.persistence.PolarisEntityManager;
+import org.apache.polaris.core.persistence.PolarisMetaStoreManager;
+import org.apache.polaris.core.persistence.bootstrap.RootCredentials;
+import org.apache.polaris.core.secrets.UserSecretsManager;
+import org.apache.polaris.core.secrets.UserSecretsManagerFactory;
+import org.apache.polaris.service.config.RealmEntityManagerFactory;
+import org.apache.polaris.service.context.RealmContextConfiguration;
+import org.apache.polaris.service.context.RealmContextResolver;
+import org.apache.polaris.service.events.PolarisEventListener;
+import org.apache.polaris.service.quarkus.context.QuarkusRealmContextConfiguration;
+import org.apache.polaris.service.quarkus.context.RealmContextFilter;
+import org.apache.polaris.service.quarkus.events.QuarkusPolarisEventListenerConfiguration;
+import org.apache.polaris.service.quarkus.persistence.QuarkusPersistenceConfiguration;
+import org.apache.polaris.service.quarkus.secrets.QuarkusSecretsManagerConfiguration;
+import org.jboss.logging.Logger;
+
+/** The server's beans that come from configuration or from the request. */
+public class QuarkusProducers {
+
+    private static final Logger LOGGER = Logger.getLogger(QuarkusProducers.class);
+
+    @Produces
+    @ApplicationScoped
+    public Clock clock() {
+        return Clock.systemUTC();
+    }
+
+    @Produces
+    @Singleton
+    public PolarisDiagnostics polarisDiagnostics() {
+        return new PolarisDiagnostics();
+    }
+
+    /** The realm that {@link RealmContextFilter} found for the request. */
+    @Produces
+    @RequestScoped
+    public RealmContext realmContext(ContainerRequestContext request) {
+        return (RealmContext) request.getProperty(RealmContextFilter.REALM_CONTEXT_KEY);
+    }
+
+    @Produces
+    @RequestScoped
+    public CallContext polarisCallContext(
+            RealmContext realmContext,
+            PolarisDiagnostics diagServices,
+            PolarisConfigurationStore configurationStore,
+            MetaStoreManagerFactory metaStoreManagerFactory,
+            Clock clock) {
+        return CallContext.of(
+                realmContext,
+                diagServices,
+                configurationStore,
+                clock,
+                metaStoreManagerFactory.getOrCreateMetaStoreManager(realmContext));
+    }
+
+    @Produces
+    public MetaStoreManagerFactory metaStoreManagerFactory(
+            QuarkusPersistenceConfiguration config, @Any Instance<MetaStoreManagerFactory> metaStoreManagerFactories) {
+        return metaStoreManagerFactories.select(Identifier.Literal.of(config.type())).get();
+    }
+
+    @Produces
+    @RequestScoped
+    public PolarisMetaStoreManager polarisMetaStoreManager(
+            RealmContext realmContext, MetaStoreManagerFactory metaStoreManagerFactory) {
+        return metaStoreManagerFactory.getOrCreateMetaStoreManager(realmContext);
+    }
+
+    @Produces
+    @RequestScoped
+    public PolarisEntityManager polarisEntityManager(RealmContext realmContext, RealmEntityManagerFactory factory) {
+        return factory.getOrCreateEntityManager(realmContext);
+    }
+
+    @Produces
+    public UserSecretsManagerFactory userSecretsManagerFactory(
+            QuarkusSecretsManagerConfiguration config,
+            @Any Instance<UserSecretsManagerFactory> userSecretsManagerFactories) {
+        return userSecretsManagerFactories.select(Identifier.Literal.of(config.type())).get();
+    }
+
+    @Produces
+    @RequestScoped
+    public UserSecretsManager userSecretsManager(
+            RealmContext realmContext, UserSecretsManagerFactory userSecretsManagerFactory) {
+        return userSecretsManagerFactory.getOrCreateUserSecretsManager(realmContext);
+    }
+
+    @Produces
+    public RealmContextResolver realmContextResolver(
+            QuarkusRealmContextConfiguration config, @Any Instance<RealmContextResolver> realmContextResolvers) {
+        return realmContextResolvers.select(Identifier.Literal.of(config.type())).get();
+    }
+
+    @Produces
+    public PolarisEventListener polarisEventListener(
+            QuarkusPolarisEventListenerConfiguration config, @Any Instance<PolarisEventListener> polarisEventListeners) {
+        return polarisEventListeners.select(Identifier.Literal.of(config.type())).get();
+    }
+
+    /**
+     * Bootstraps the configured realms at start when the persistence keeps nothing across
+     * restarts, with the configured root credentials or generated ones, which are printed.
+     */
+    public void maybeBootstrap(
+            @Observes jakarta.enterprise.event.Startup event,
+            MetaStoreManagerFactory factory,
+            QuarkusPersistenceConfiguration config,
+            RealmContextConfiguration realmContextConfiguration) {
+        if (!config.isAutoBootstrap()) {
+            return;
+        }
+        Map<String, RootCredentials> rootCredentials = RootCredentials.parse(
+                config.bootstrapCredentials().entrySet().stream()
+                        .map(entry -> entry.getKey() + "," + entry.getValue())
+                        .toList());
+        for (String realm : realmContextConfiguration.realms()) {
+            RootCredentials credentials = rootCredentials.get(realm);
+            PolarisPrincipalSecrets secrets = factory.bootstrapRealm(realm, credentials);
+            if (credentials == null) {
+                String message = String.format(
+                        "realm: %s root principal credentials: %s:%s",
+                        realm, secrets.getPrincipalClientId(), secrets.getMainSecret());
+                System.out.println(message);
+            } else {
+                LOGGER.infof("Realm %s bootstrapped with the configured root credentials", realm);
+            }
+        }
+    }
+}
