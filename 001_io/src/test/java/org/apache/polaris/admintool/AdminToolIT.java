@@ -36,4 +36,34 @@ class AdminToolIT {
         assertTrue(result.output().contains("bootstrap"), result.output());
         assertTrue(result.output().contains("purge"), result.output());
     }
+
+    @Test
+    void bootstrapPrintsTheGivenOrGeneratedRootCredentials() throws Exception {
+        Result result = run("bootstrap", "-r", "realm1", "-r", "realm2", "-c", "realm1,root,s3cr3t");
+        assertEquals(0, result.exitCode(), result.output());
+        assertTrue(result.output().contains("Realm 'realm1' bootstrapped; root principal credentials: root:s3cr3t"));
+        assertTrue(result.output().matches("(?s).*Realm 'realm2' bootstrapped; root principal credentials: \\w+:\\w+.*"));
+    }
+
+    @Test
+    void bootstrapRefusesMalformedCredentialsAndAnAlreadyBootstrappedRealm() throws Exception {
+        Result malformed = run("bootstrap", "-r", "realm1", "-c", "realm1,root");
+        assertEquals(2, malformed.exitCode(), malformed.output());
+        assertTrue(malformed.output().contains("expected realm,clientId,clientSecret"), malformed.output());
+
+        Result foreign = run("bootstrap", "-r", "realm1", "-c", "realm2,root,s3cr3t");
+        assertEquals(2, foreign.exitCode(), foreign.output());
+
+        Result twice = run("bootstrap", "-r", "realm1", "-r", "realm1");
+        assertEquals(3, twice.exitCode(), twice.output());
+        assertTrue(twice.output().contains("already bootstrapped"), twice.output());
+    }
+
+    @Test
+    void purgeRemovesEachRealm() throws Exception {
+        Result result = run("purge", "-r", "realm1", "-r", "realm2");
+        assertEquals(0, result.exitCode(), result.output());
+        assertTrue(result.output().contains("Realm 'realm1' purged."), result.output());
+        assertTrue(result.output().contains("Realm 'realm2' purged."), result.output());
+    }
 }

@@ -28,7 +28,7 @@ public class DefaultActiveRolesProvider_ClientProxy extends DefaultActiveRolesPr
         bean = container.bean(beanId);
         // Only the first context registered for the bean's scope is used, and at least one must
         // exist.
-        context = container.getContexts(bean.getScope()).get(0);
+        context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
     }
 
 

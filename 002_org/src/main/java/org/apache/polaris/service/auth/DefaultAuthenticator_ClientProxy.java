@@ -22,7 +22,7 @@ public class DefaultAuthenticator_ClientProxy extends DefaultAuthenticator imple
         ArcContainer container = Arc.container();
         bean = container.bean(beanId);
         // Uses only the first context registered for the bean's scope.
-        context = container.getContexts(bean.getScope()).get(0);
+        context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
     }
 
 

@@ -22,7 +22,7 @@ public class DefaultOAuth2ApiService_ClientProxy extends DefaultOAuth2ApiService
         ArcContainer container = Arc.container();
         bean = container.bean(beanId);
         // Takes the first context registered for the bean's scope, and at least one must exist.
-        context = container.getContexts(bean.getScope()).get(0);
+        context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
     }
 
 

@@ -28,7 +28,7 @@ public class DefaultConfigurationStore_ClientProxy
         ArcContainer container = Arc.container();
         this.bean = container.bean(beanId);
         // Uses the first context the container reports for the bean's scope.
-        this.context = container.getContexts(bean.getScope()).get(0);
+        this.context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
     }
 
     public InjectableBean arc_bean() {

@@ -51,7 +51,7 @@ public class FeaturesConfiguration$$CMImpl
                 nameBuilder.append('.');
             nameBuilder.append(getRootName.apply("defaults"));
             defaults = ConfigMappingContext.ObjectCreator.values(mappingContext,
-                    nameBuilder.toString(), String.class, (String) null, String.class, null, null,
+                    nameBuilder.toString(), String.class, null, String.class, null, null,
                     null);
         } catch (java.lang.RuntimeException ex) {
             mappingContext.reportProblem(ex);
@@ -64,8 +64,7 @@ public class FeaturesConfiguration$$CMImpl
                 nameBuilder.append('.');
             nameBuilder.append(getRootName.apply("realmOverrides"));
             // Map from String keys to RealmOverrides groups, which are built lazily.
-            realmOverrides = (Map) new ConfigMappingContext.ObjectCreator(mappingContext,
-                    nameBuilder.toString()).map(String.class, (String) null, null, null, null)
+            realmOverrides = (Map) mappingContext.new ObjectCreator(nameBuilder.toString()).map(String.class, null, null, null, null)
                             .lazyGroup(FeaturesConfiguration.RealmOverrides.class).get();
         } catch (java.lang.RuntimeException ex) {
             mappingContext.reportProblem(ex);

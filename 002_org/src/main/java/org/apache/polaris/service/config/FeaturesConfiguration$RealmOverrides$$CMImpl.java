@@ -42,7 +42,7 @@ public class FeaturesConfiguration$RealmOverrides$$CMImpl
                 nameBuilder.append('.');
             nameBuilder.append(getRootName.apply("overrides"));
             overrides = ConfigMappingContext.ObjectCreator.values(mappingContext,
-                    nameBuilder.toString(), String.class, (String) null, String.class, null, null,
+                    nameBuilder.toString(), String.class, null, String.class, null, null,
                     null);
         } catch (java.lang.RuntimeException ex) {
             // A read failure is reported to the context and leaves overrides null.

@@ -26,7 +26,7 @@ public class RealmEntityManagerFactory_ClientProxy
     public RealmEntityManagerFactory_ClientProxy(String beanId) {
         ArcContainer container = Arc.container();
         this.bean = container.bean(beanId);
-        this.context = container.getContexts(bean.getScope()).get(0);
+        this.context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
     }
 
     public InjectableBean arc_bean() {

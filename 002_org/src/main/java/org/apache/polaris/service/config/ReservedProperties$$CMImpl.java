@@ -47,7 +47,7 @@ public class ReservedProperties$$CMImpl implements ReservedProperties {
             nameBuilder.append(getRootName.apply("allowlist"));
             // Because the collection type is Set, duplicate entries collapse into one.
             allowlist = ConfigMappingContext.ObjectCreator.values(mappingContext,
-                    nameBuilder.toString(), String.class, (String) null, Set.class);
+                    nameBuilder.toString(), String.class, null, Set.class);
         } catch (java.lang.RuntimeException ex) {
             mappingContext.reportProblem(ex);
         }
@@ -59,7 +59,7 @@ public class ReservedProperties$$CMImpl implements ReservedProperties {
             nameBuilder.append(getRootName.apply("prefixes"));
             // Because the collection type is List, prefixes keep their order and any duplicates.
             prefixes = ConfigMappingContext.ObjectCreator.values(mappingContext,
-                    nameBuilder.toString(), String.class, (String) null, List.class);
+                    nameBuilder.toString(), String.class, null, List.class);
         } catch (java.lang.RuntimeException ex) {
             mappingContext.reportProblem(ex);
         }

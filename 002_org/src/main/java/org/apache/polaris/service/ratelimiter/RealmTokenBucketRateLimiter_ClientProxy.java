@@ -19,7 +19,7 @@ public class RealmTokenBucketRateLimiter_ClientProxy extends org.apache.polaris.
     ArcContainer container = Arc.container();
     this.bean = container.bean(beanIdentifier);
     // Only the first context registered for the bean's scope is used.
-    this.context = container.getContexts(bean.getScope()).get(0);
+    this.context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
   }
 
 

@@ -29,7 +29,7 @@ public class UnsafeInMemorySecretsManagerFactory_Bean implements InjectableBean<
     // There is no lock, so racing callers may each build a proxy; both resolve the same bean by
     // its identifier.
     if (p == null) {
-      p = new UnsafeInMemorySecretsManagerFactory_ClientProxy("NM1wHi7i_uab5xDlBGLWGDleOHG");
+      p = new UnsafeInMemorySecretsManagerFactory_ClientProxy("NM6oEz9r_pgc1rYdCMSYXTvgZLA");
       proxy = p;
      }
     return p;
@@ -48,7 +48,7 @@ public class UnsafeInMemorySecretsManagerFactory_Bean implements InjectableBean<
     } 
   }
   public String getIdentifier() {
-    return "NM1wHi7i_uab5xDlBGLWGDleOHG";
+    return "NM6oEz9r_pgc1rYdCMSYXTvgZLA";
   }
   public Object get() {
     return this;

@@ -24,7 +24,7 @@ public class PolarisStorageIntegrationProviderImpl_ClientProxy extends
     ArcContainer container = Arc.container();
     this.bean = container.bean(beanIdentifier);
     // Only the first context registered for the bean's scope is used.
-    this.context = container.getContexts(bean.getScope()).get(0);
+    this.context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
   }
 
 

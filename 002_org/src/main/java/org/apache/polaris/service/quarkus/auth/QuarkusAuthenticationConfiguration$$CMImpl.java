@@ -59,7 +59,7 @@ public class QuarkusAuthenticationConfiguration$$CMImpl
       // Entries with no realm segment in their name go under the key "<default>".
       this.realms =
           (Map)
-              (new ConfigMappingContext.ObjectCreator(mc, sb.toString()))
+              (mc.new ObjectCreator(sb.toString()))
                   .map(String.class, null, "<default>", null, QuarkusAuthenticationRealmConfiguration.class)
                   .lazyGroup(QuarkusAuthenticationRealmConfiguration.class)
                   .get();

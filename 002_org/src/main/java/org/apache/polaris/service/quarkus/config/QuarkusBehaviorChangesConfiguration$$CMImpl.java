@@ -1,8 +1,8 @@
 package org.apache.polaris.service.quarkus.config;
 
-import io.smallrye.config.ConfigMapping$NamingStrategy;
+import io.smallrye.config.ConfigMapping.NamingStrategy;
 import io.smallrye.config.ConfigMappingContext;
-import io.smallrye.config.ConfigMappingContext$ObjectCreator;
+import io.smallrye.config.ConfigMappingContext.ObjectCreator;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,14 +25,14 @@ public class QuarkusBehaviorChangesConfiguration$$CMImpl implements QuarkusBehav
       // The name builder is shared with the caller, so its length is saved here and restored after
       // each member, leaving the prefix as it was.
       int len = nb.length();
-      mc.applyNamingStrategy(ConfigMapping$NamingStrategy.KEBAB_CASE);
+      mc.applyNamingStrategy(ConfigMapping.NamingStrategy.KEBAB_CASE);
       mc.applyBeanStyleGetters(false);
       Function pn = mc.propertyName();
 
       try {
          // Defaults take every String key and value directly under the prefix, with no member name
          // appended.
-         this.defaults = (Map)ConfigMappingContext$ObjectCreator.values(mc, nb.toString(), String.class, (String)null, String.class, (String)null, null, (String)null);
+         this.defaults = (Map)ConfigMappingContext.ObjectCreator.values(mc, nb.toString(), String.class, null, String.class, null, null, (String)null);
       } catch (RuntimeException e) {
          // Failures are reported to the context rather than thrown, so the remaining members are
          // still read and this field stays null.
@@ -49,7 +49,7 @@ public class QuarkusBehaviorChangesConfiguration$$CMImpl implements QuarkusBehav
          }
 
          nb.append((String)pn.apply("realmOverrides"));
-         this.realmOverrides = (Map)(new ConfigMappingContext$ObjectCreator(mc, nb.toString())).map(String.class, (String)null, (String)null, null, (String)null).lazyGroup(QuarkusBehaviorChangesConfiguration.QuarkusRealmOverrides.class).get();
+         this.realmOverrides = (Map)(mc.new ObjectCreator(nb.toString())).map(String.class, null, (String)null, null, (String)null).lazyGroup(QuarkusBehaviorChangesConfiguration.QuarkusRealmOverrides.class).get();
       } catch (RuntimeException e) {
          mc.reportProblem(e);
       }

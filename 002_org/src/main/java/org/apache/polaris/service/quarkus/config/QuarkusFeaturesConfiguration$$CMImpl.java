@@ -1,8 +1,8 @@
 package org.apache.polaris.service.quarkus.config;
 
-import io.smallrye.config.ConfigMapping$NamingStrategy;
+import io.smallrye.config.ConfigMapping.NamingStrategy;
 import io.smallrye.config.ConfigMappingContext;
-import io.smallrye.config.ConfigMappingContext$ObjectCreator;
+import io.smallrye.config.ConfigMappingContext.ObjectCreator;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,12 +23,12 @@ public class QuarkusFeaturesConfiguration$$CMImpl implements QuarkusFeaturesConf
       // members and the caller see the original prefix.
       int len = nb.length();
       // Names are kebab-case, and getters are used without a bean-style prefix.
-      mc.applyNamingStrategy(ConfigMapping$NamingStrategy.KEBAB_CASE);
+      mc.applyNamingStrategy(ConfigMapping.NamingStrategy.KEBAB_CASE);
       mc.applyBeanStyleGetters(false);
       Function pn = mc.propertyName();
 
       try {
-         this.defaults = (Map)ConfigMappingContext$ObjectCreator.values(mc, nb.toString(), String.class, (String)null, String.class, (String)null, null, (String)null);
+         this.defaults = (Map)ConfigMappingContext.ObjectCreator.values(mc, nb.toString(), String.class, null, String.class, null, null, (String)null);
       } catch (RuntimeException e) {
          // Errors are collected by the context rather than thrown, so later members are still read
          // and this field stays null.
@@ -45,7 +45,7 @@ public class QuarkusFeaturesConfiguration$$CMImpl implements QuarkusFeaturesConf
          }
 
          nb.append((String)pn.apply("realmOverrides"));
-         this.realmOverrides = (Map)(new ConfigMappingContext$ObjectCreator(mc, nb.toString())).map(String.class, (String)null, (String)null, null, (String)null).lazyGroup(QuarkusFeaturesConfiguration.QuarkusRealmOverrides.class).get();
+         this.realmOverrides = (Map)(mc.new ObjectCreator(nb.toString())).map(String.class, null, (String)null, null, (String)null).lazyGroup(QuarkusFeaturesConfiguration.QuarkusRealmOverrides.class).get();
       } catch (RuntimeException e) {
          mc.reportProblem(e);
       }

@@ -1,7 +1,7 @@
 package org.apache.polaris.service.quarkus.config;
 
 import io.smallrye.config.ConfigMappingContext;
-import io.smallrye.config.ConfigMappingContext$ObjectCreator;
+import io.smallrye.config.ConfigMappingContext.ObjectCreator;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,7 +24,7 @@ public class QuarkusFeaturesConfiguration$QuarkusRealmOverrides$$CMImpl implemen
 
       try {
          // Every String key and value directly under this realm's prefix becomes an override.
-         this.overrides = (Map)ConfigMappingContext$ObjectCreator.values(mc, nb.toString(), String.class, (String)null, String.class, (String)null, null, (String)null);
+         this.overrides = (Map)ConfigMappingContext.ObjectCreator.values(mc, nb.toString(), String.class, null, String.class, null, null, (String)null);
       } catch (RuntimeException e) {
          // The problem is reported rather than thrown, leaving overrides null.
          mc.reportProblem(e);

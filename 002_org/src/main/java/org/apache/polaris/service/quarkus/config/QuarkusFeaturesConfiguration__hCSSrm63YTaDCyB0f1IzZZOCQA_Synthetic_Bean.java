@@ -2,7 +2,7 @@ package org.apache.polaris.service.quarkus.config;
 
 import io.quarkus.arc.BeanCreator;
 import io.quarkus.arc.InjectableBean;
-import io.quarkus.arc.InjectableBean$Kind;
+import io.quarkus.arc.InjectableBean.Kind;
 import io.quarkus.arc.InjectableReferenceProvider;
 import io.quarkus.arc.SyntheticCreationalContext;
 import io.quarkus.arc.impl.Beans;
@@ -11,7 +11,7 @@ import io.quarkus.arc.impl.FixedValueSupplier;
 import io.quarkus.arc.impl.InjectionPointProvider;
 import io.quarkus.arc.impl.Sets;
 import io.quarkus.arc.impl.SyntheticCreationalContextImpl;
-import io.quarkus.arc.impl.SyntheticCreationalContextImpl$TypeAndQualifiers;
+import io.quarkus.arc.impl.SyntheticCreationalContextImpl.TypeAndQualifiers;
 import io.quarkus.arc.runtime.ConfigMappingCreator;
 
 import jakarta.enterprise.context.spi.CreationalContext;
@@ -76,7 +76,7 @@ public class QuarkusFeaturesConfiguration__hCSSrm63YTaDCyB0f1IzZZOCQA_Synthetic_
             Class injectionPointClass = Class.forName("jakarta.enterprise.inject.spi.InjectionPoint", false, contextClassLoader);
             // The only injected reference is the InjectionPoint, keyed by its type with no
             // qualifiers. The creator looks it up by this key.
-            SyntheticCreationalContextImpl$TypeAndQualifiers typeAndQualifiers = new SyntheticCreationalContextImpl$TypeAndQualifiers((Type)injectionPointClass, (Set)null);
+            SyntheticCreationalContextImpl.TypeAndQualifiers typeAndQualifiers = new SyntheticCreationalContextImpl.TypeAndQualifiers((Type)injectionPointClass, (Set)null);
             InjectableReferenceProvider provider = (InjectableReferenceProvider)this.injectProviderSupplier1.get();
             // The child context ties the injection point's dependents to the caller's context.
             CreationalContext childContext = (CreationalContext)CreationalContextImpl.child(provider, context);
@@ -151,8 +151,8 @@ public class QuarkusFeaturesConfiguration__hCSSrm63YTaDCyB0f1IzZZOCQA_Synthetic_
       return QuarkusFeaturesConfiguration.class;
    }
 
-   public InjectableBean$Kind getKind() {
-      return InjectableBean$Kind.SYNTHETIC;
+   public InjectableBean.Kind getKind() {
+      return InjectableBean.Kind.SYNTHETIC;
    }
 
    /**

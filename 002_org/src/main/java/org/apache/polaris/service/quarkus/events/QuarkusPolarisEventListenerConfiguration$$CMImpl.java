@@ -1,8 +1,8 @@
 package org.apache.polaris.service.quarkus.events;
 
-import io.smallrye.config.ConfigMapping$NamingStrategy;
+import io.smallrye.config.ConfigMapping.NamingStrategy;
 import io.smallrye.config.ConfigMappingContext;
-import io.smallrye.config.ConfigMappingContext$ObjectCreator;
+import io.smallrye.config.ConfigMappingContext.ObjectCreator;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +26,7 @@ public class QuarkusPolarisEventListenerConfiguration$$CMImpl implements Quarkus
   public QuarkusPolarisEventListenerConfiguration$$CMImpl(ConfigMappingContext context) {
     StringBuilder nameBuilder = context.getNameBuilder();
     int length = nameBuilder.length();
-    context.applyNamingStrategy(ConfigMapping$NamingStrategy.KEBAB_CASE);
+    context.applyNamingStrategy(ConfigMapping.NamingStrategy.KEBAB_CASE);
     context.applyBeanStyleGetters(false);
     Function<String, String> propertyNamer = context.propertyName();
     try {
@@ -34,7 +34,7 @@ public class QuarkusPolarisEventListenerConfiguration$$CMImpl implements Quarkus
       // gives "polaris.event-listener.type".
       if (nameBuilder.length() != 0) nameBuilder.append('.');
       nameBuilder.append(propertyNamer.apply("type"));
-      this.type = ConfigMappingContext$ObjectCreator.value(context, nameBuilder.toString(), String.class, null);
+      this.type = ConfigMappingContext.ObjectCreator.value(context, nameBuilder.toString(), String.class, null);
     } catch (RuntimeException e) {
       context.reportProblem(e);
     }

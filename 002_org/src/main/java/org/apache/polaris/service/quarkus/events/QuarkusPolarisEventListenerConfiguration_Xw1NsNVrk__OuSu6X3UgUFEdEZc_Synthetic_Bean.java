@@ -2,7 +2,7 @@ package org.apache.polaris.service.quarkus.events;
 
 import io.quarkus.arc.BeanCreator;
 import io.quarkus.arc.InjectableBean;
-import io.quarkus.arc.InjectableBean$Kind;
+import io.quarkus.arc.InjectableBean.Kind;
 import io.quarkus.arc.InjectableReferenceProvider;
 import io.quarkus.arc.SyntheticCreationalContext;
 import io.quarkus.arc.impl.Beans;
@@ -11,7 +11,7 @@ import io.quarkus.arc.impl.FixedValueSupplier;
 import io.quarkus.arc.impl.InjectionPointProvider;
 import io.quarkus.arc.impl.Sets;
 import io.quarkus.arc.impl.SyntheticCreationalContextImpl;
-import io.quarkus.arc.impl.SyntheticCreationalContextImpl$TypeAndQualifiers;
+import io.quarkus.arc.impl.SyntheticCreationalContextImpl.TypeAndQualifiers;
 import io.quarkus.arc.runtime.ConfigMappingCreator;
 
 import jakarta.enterprise.context.spi.CreationalContext;
@@ -70,7 +70,7 @@ public class QuarkusPolarisEventListenerConfiguration_Xw1NsNVrk__OuSu6X3UgUFEdEZ
         // The injection point provider is stored under the InjectionPoint type with null
         // qualifiers, so the creator can look it up from the synthetic context.
         Class injectionPointClass = Class.forName("jakarta.enterprise.inject.spi.InjectionPoint", false, contextClassLoader);
-        SyntheticCreationalContextImpl$TypeAndQualifiers typeAndQualifiers = new SyntheticCreationalContextImpl$TypeAndQualifiers((Type) injectionPointClass, null);
+        SyntheticCreationalContextImpl.TypeAndQualifiers typeAndQualifiers = new SyntheticCreationalContextImpl.TypeAndQualifiers((Type) injectionPointClass, null);
         InjectableReferenceProvider provider = (InjectableReferenceProvider)this.injectProviderSupplier1.get();
         CreationalContextImpl childContext = CreationalContextImpl.child(provider, context);
         injectedReferences.put(typeAndQualifiers, provider.get(childContext));
@@ -146,8 +146,8 @@ public class QuarkusPolarisEventListenerConfiguration_Xw1NsNVrk__OuSu6X3UgUFEdEZ
     return QuarkusPolarisEventListenerConfiguration.class;
   }
 
-  public InjectableBean$Kind getKind() {
-    return InjectableBean$Kind.SYNTHETIC;
+  public InjectableBean.Kind getKind() {
+    return InjectableBean.Kind.SYNTHETIC;
   }
 
   /**

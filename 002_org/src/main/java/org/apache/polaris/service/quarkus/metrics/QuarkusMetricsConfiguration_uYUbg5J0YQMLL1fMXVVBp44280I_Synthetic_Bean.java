@@ -1,7 +1,7 @@
 package org.apache.polaris.service.quarkus.metrics;
 
 import io.quarkus.arc.InjectableBean;
-import io.quarkus.arc.InjectableBean$Kind;
+import io.quarkus.arc.InjectableBean.Kind;
 import io.quarkus.arc.InjectableReferenceProvider;
 import io.quarkus.arc.SyntheticCreationalContext;
 import io.quarkus.arc.impl.Beans;
@@ -10,7 +10,7 @@ import io.quarkus.arc.impl.FixedValueSupplier;
 import io.quarkus.arc.impl.InjectionPointProvider;
 import io.quarkus.arc.impl.Sets;
 import io.quarkus.arc.impl.SyntheticCreationalContextImpl;
-import io.quarkus.arc.impl.SyntheticCreationalContextImpl$TypeAndQualifiers;
+import io.quarkus.arc.impl.SyntheticCreationalContextImpl.TypeAndQualifiers;
 import io.quarkus.arc.runtime.ConfigMappingCreator;
 
 import jakarta.enterprise.context.spi.CreationalContext;
@@ -84,7 +84,7 @@ public class QuarkusMetricsConfiguration_uYUbg5J0YQMLL1fMXVVBp44280I_Synthetic_B
         // The InjectionPoint is stored under its type with null qualifiers, so the synthetic
         // context can look it up by type alone.
         injectedReferences.put(
-            new SyntheticCreationalContextImpl$TypeAndQualifiers(injectionPointClass, (Set) null),
+            new SyntheticCreationalContextImpl.TypeAndQualifiers(injectionPointClass, (Set) null),
             ((InjectableReferenceProvider) provider).get(childContext));
       } catch (RuntimeException e) {
         // Only RuntimeExceptions are wrapped here, adding the bean identifier. Other throwables
@@ -162,8 +162,8 @@ public class QuarkusMetricsConfiguration_uYUbg5J0YQMLL1fMXVVBp44280I_Synthetic_B
     return QuarkusMetricsConfiguration.class;
   }
 
-  public InjectableBean$Kind getKind() {
-    return InjectableBean$Kind.SYNTHETIC;
+  public InjectableBean.Kind getKind() {
+    return InjectableBean.Kind.SYNTHETIC;
   }
 
   /**

@@ -7,7 +7,7 @@ import io.quarkus.arc.ClientProxy;
 import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.InjectableContext;
 import io.quarkus.arc.impl.ClientProxies;
-import io.quarkus.micrometer.runtime.HttpServerMetricsTagsContributor$Context;
+import io.quarkus.micrometer.runtime.HttpServerMetricsTagsContributor.Context;
 
 /**
  * Client proxy for the application-scoped contributor. Each call looks up the current contextual
@@ -48,7 +48,7 @@ public class RealmIdTagContributor_ClientProxy
     return this.bean != null ? this.delegate().toString() : super.toString();
   }
 
-  public Tags contribute(HttpServerMetricsTagsContributor$Context context) {
+  public Tags contribute(HttpServerMetricsTagsContributor.Context context) {
     // Each call is forwarded to the current application-scoped instance. While bean is still null,
     // as during superclass construction, the superclass method runs instead.
     return this.bean != null ? this.delegate().contribute(context) : super.contribute(context);

@@ -58,7 +58,7 @@ public class OidcTenantResolvingAugmentor_ClientProxy extends OidcTenantResolvin
    public OidcTenantResolvingAugmentor_ClientProxy(String identifier) {
       ArcContainer container = Arc.container();
       bean = container.bean(identifier);
-      context = container.getContexts(bean.getScope()).get(0);
+      context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
    }
 
    /**

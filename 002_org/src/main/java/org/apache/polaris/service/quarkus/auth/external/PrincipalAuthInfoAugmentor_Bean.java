@@ -11,7 +11,7 @@ import io.quarkus.arc.impl.Sets;
 
 import jakarta.enterprise.context.ApplicationScoped;
 import jakarta.enterprise.context.spi.CreationalContext;
-import jakarta.enterprise.inject.Any$Literal;
+import jakarta.enterprise.inject.Any.Literal;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.enterprise.inject.Instance;
 
@@ -65,14 +65,14 @@ public class PrincipalAuthInfoAugmentor_Bean implements InjectableBean, Supplier
          ClassLoader cl = Thread.currentThread().getContextClassLoader();
 
          java.util.Set qualifiers1 = new HashSet();
-         qualifiers1.add(Any$Literal.INSTANCE);
+         qualifiers1.add(Any.Literal.INSTANCE);
 
          // Instance<PrincipalMapper>, whose provider is fixed once here and reused on every
          // create.
          mapperSupplier = new FixedValueSupplier(new InstanceProvider(new ParameterizedTypeImpl(jakarta.enterprise.inject.Instance.class.forName("jakarta.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader()), new Type[] { org.apache.polaris.service.quarkus.auth.external.mapping.PrincipalMapper.class.forName("org.apache.polaris.service.quarkus.auth.external.mapping.PrincipalMapper", false, Thread.currentThread().getContextClassLoader()) }, null), qualifiers1, null, Set.of(), null, 0, false));
 
          java.util.Set qualifiers2 = new HashSet();
-         qualifiers2.add(Any$Literal.INSTANCE);
+         qualifiers2.add(Any.Literal.INSTANCE);
 
          // Instance<PrincipalRolesMapper>, set up the same way as the mapper lookup.
          rolesMapperSupplier = new FixedValueSupplier(new InstanceProvider(new ParameterizedTypeImpl(jakarta.enterprise.inject.Instance.class.forName("jakarta.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader()), new Type[] { org.apache.polaris.service.quarkus.auth.external.mapping.PrincipalRolesMapper.class.forName("org.apache.polaris.service.quarkus.auth.external.mapping.PrincipalRolesMapper", false, Thread.currentThread().getContextClassLoader()) }, null), qualifiers2, null, Set.of(), null, 1, false));

@@ -69,7 +69,7 @@ public class PrincipalAuthInfoAugmentor_ClientProxy extends PrincipalAuthInfoAug
    public PrincipalAuthInfoAugmentor_ClientProxy(String identifier) {
       ArcContainer container = Arc.container();
       bean = container.bean(identifier);
-      context = container.getContexts(bean.getScope()).get(0);
+      context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
    }
 
    /**
