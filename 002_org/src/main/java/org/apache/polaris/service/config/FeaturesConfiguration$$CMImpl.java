@@ -64,7 +64,7 @@ public class FeaturesConfiguration$$CMImpl
                 nameBuilder.append('.');
             nameBuilder.append(getRootName.apply("realmOverrides"));
             // Map from String keys to RealmOverrides groups, which are built lazily.
-            realmOverrides = (Map) mappingContext.new ObjectCreator(nameBuilder.toString()).map(String.class, null, null, null, null)
+            realmOverrides = (Map) mappingContext.new ObjectCreator(nameBuilder.toString()).map(String.class, null, null, null,(Class) null)
                             .lazyGroup(FeaturesConfiguration.RealmOverrides.class).get();
         } catch (java.lang.RuntimeException ex) {
             mappingContext.reportProblem(ex);

@@ -1,5 +1,7 @@
 package org.apache.polaris.core.entity;
 
+import org.apache.polaris.core.admin.model.CatalogRole;
+
 /** A catalog role: granted to principal roles, holding privileges on a catalog's contents. */
 public class CatalogRoleEntity extends PolarisEntity {
 
@@ -9,6 +11,11 @@ public class CatalogRoleEntity extends PolarisEntity {
 
     public static CatalogRoleEntity of(PolarisBaseEntity source) {
         return source == null ? null : new CatalogRoleEntity(source);
+    }
+
+    public CatalogRole asCatalogRole() {
+        return new CatalogRole(
+                getName(), getPropertiesAsMap(), getCreateTimestamp(), getLastUpdateTimestamp(), getEntityVersion());
     }
 
     public static class Builder extends BaseBuilder<CatalogRoleEntity, Builder> {

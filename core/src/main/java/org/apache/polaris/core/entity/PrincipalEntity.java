@@ -1,5 +1,7 @@
 package org.apache.polaris.core.entity;
 
+import org.apache.polaris.core.admin.model.Principal;
+
 /** A principal: a user or service that signs in with client credentials. */
 public class PrincipalEntity extends PolarisEntity {
 
@@ -21,6 +23,16 @@ public class PrincipalEntity extends PolarisEntity {
     /** Whether the principal must rotate its credentials before it may do anything else. */
     public boolean isCredentialRotationRequired() {
         return Boolean.parseBoolean(getInternalPropertiesAsMap().get(CREDENTIAL_ROTATION_REQUIRED_PROPERTY));
+    }
+
+    public Principal asPrincipal() {
+        return new Principal(
+                getName(),
+                getClientId(),
+                getPropertiesAsMap(),
+                getCreateTimestamp(),
+                getLastUpdateTimestamp(),
+                getEntityVersion());
     }
 
     public static class Builder extends BaseBuilder<PrincipalEntity, Builder> {

@@ -1,5 +1,7 @@
 package org.apache.polaris.core.entity;
 
+import org.apache.polaris.core.admin.model.PrincipalRole;
+
 /** A principal role: granted to principals, holding catalog roles and service privileges. */
 public class PrincipalRoleEntity extends PolarisEntity {
 
@@ -9,6 +11,11 @@ public class PrincipalRoleEntity extends PolarisEntity {
 
     public static PrincipalRoleEntity of(PolarisBaseEntity source) {
         return source == null ? null : new PrincipalRoleEntity(source);
+    }
+
+    public PrincipalRole asPrincipalRole() {
+        return new PrincipalRole(
+                getName(), getPropertiesAsMap(), getCreateTimestamp(), getLastUpdateTimestamp(), getEntityVersion());
     }
 
     public static class Builder extends BaseBuilder<PrincipalRoleEntity, Builder> {

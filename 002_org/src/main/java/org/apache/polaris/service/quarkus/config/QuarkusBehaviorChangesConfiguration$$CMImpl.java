@@ -1,6 +1,6 @@
 package org.apache.polaris.service.quarkus.config;
 
-import io.smallrye.config.ConfigMapping.NamingStrategy;
+import io.smallrye.config.ConfigMapping;
 import io.smallrye.config.ConfigMappingContext;
 import io.smallrye.config.ConfigMappingContext.ObjectCreator;
 
@@ -49,7 +49,7 @@ public class QuarkusBehaviorChangesConfiguration$$CMImpl implements QuarkusBehav
          }
 
          nb.append((String)pn.apply("realmOverrides"));
-         this.realmOverrides = (Map)(mc.new ObjectCreator(nb.toString())).map(String.class, null, (String)null, null, (String)null).lazyGroup(QuarkusBehaviorChangesConfiguration.QuarkusRealmOverrides.class).get();
+         this.realmOverrides = (Map)(mc.new ObjectCreator(nb.toString())).map(String.class, null, (String)null, null,(Class) null).lazyGroup(QuarkusBehaviorChangesConfiguration.QuarkusRealmOverrides.class).get();
       } catch (RuntimeException e) {
          mc.reportProblem(e);
       }

@@ -76,7 +76,7 @@ public class QuarkusFeaturesConfiguration__hCSSrm63YTaDCyB0f1IzZZOCQA_Synthetic_
             Class injectionPointClass = Class.forName("jakarta.enterprise.inject.spi.InjectionPoint", false, contextClassLoader);
             // The only injected reference is the InjectionPoint, keyed by its type with no
             // qualifiers. The creator looks it up by this key.
-            SyntheticCreationalContextImpl.TypeAndQualifiers typeAndQualifiers = new SyntheticCreationalContextImpl.TypeAndQualifiers((Type)injectionPointClass, (Set)null);
+            SyntheticCreationalContextImpl.TypeAndQualifiers typeAndQualifiers = new SyntheticCreationalContextImpl.TypeAndQualifiers((Type)injectionPointClass, (java.lang.annotation.Annotation[]) null);
             InjectableReferenceProvider provider = (InjectableReferenceProvider)this.injectProviderSupplier1.get();
             // The child context ties the injection point's dependents to the caller's context.
             CreationalContext childContext = (CreationalContext)CreationalContextImpl.child(provider, context);

@@ -65,7 +65,7 @@ public class RealmContextFilter$GeneratedServerRequestFilter$resolveRealmContext
         return this;
     }
 
-    private RealmContextFilter$GeneratedServerRequestFilter$resolveRealmContext doCreate(CreationalContext<RealmContextFilter$GeneratedServerRequestFilter$resolveRealmContext> creationalContext) {
+    private RealmContextFilter$GeneratedServerRequestFilter$resolveRealmContext doCreate(CreationalContext creationalContext) {
         InjectableReferenceProvider provider0 = (InjectableReferenceProvider) injectProviderSupplier1.get();
         // The child context ties any dependent objects made for the RealmContextFilter to this
         // bean's lifecycle.
@@ -79,7 +79,7 @@ public class RealmContextFilter$GeneratedServerRequestFilter$resolveRealmContext
     /**
      * Checked exceptions become CreationException; runtime exceptions pass through unchanged.
      */
-    public RealmContextFilter$GeneratedServerRequestFilter$resolveRealmContext create(CreationalContext<RealmContextFilter$GeneratedServerRequestFilter$resolveRealmContext> creationalContext) {
+    public RealmContextFilter$GeneratedServerRequestFilter$resolveRealmContext create(CreationalContext creationalContext) {
         try {
             return doCreate(creationalContext);
         } catch (Exception e) {
@@ -91,7 +91,7 @@ public class RealmContextFilter$GeneratedServerRequestFilter$resolveRealmContext
      * Always returns the shared client proxy, never a fresh instance; the real instance comes from
      * create when the application scope first needs it.
      */
-    public RealmContextFilter$GeneratedServerRequestFilter$resolveRealmContext get(CreationalContext<RealmContextFilter$GeneratedServerRequestFilter$resolveRealmContext> creationalContext) {
+    public RealmContextFilter$GeneratedServerRequestFilter$resolveRealmContext get(CreationalContext creationalContext) {
         return proxy();
     }
 

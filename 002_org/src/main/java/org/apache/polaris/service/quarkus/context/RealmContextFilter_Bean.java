@@ -51,7 +51,7 @@ public class RealmContextFilter_Bean implements InjectableBean, Supplier {
         return this;
     }
 
-    private RealmContextFilter doCreate(CreationalContext<RealmContextFilter> creationalContext) {
+    private RealmContextFilter doCreate(CreationalContext creationalContext) {
         // Built with the no-arg constructor; the resolver field is set only after construction, so
         // it is not yet available inside the constructor.
         RealmContextFilter instance0 = new RealmContextFilter();
@@ -68,7 +68,7 @@ public class RealmContextFilter_Bean implements InjectableBean, Supplier {
         return instance0;
     }
 
-    public RealmContextFilter create(CreationalContext<RealmContextFilter> creationalContext) {
+    public RealmContextFilter create(CreationalContext creationalContext) {
         try {
             return doCreate(creationalContext);
         } catch (Exception e) {
@@ -80,7 +80,7 @@ public class RealmContextFilter_Bean implements InjectableBean, Supplier {
      * Each call makes a new creational context, but the Singleton context uses it only when it
      * first creates the instance; later calls return the same object.
      */
-    public RealmContextFilter get(CreationalContext<RealmContextFilter> creationalContext) {
+    public RealmContextFilter get(CreationalContext creationalContext) {
         ArcContainer container = Arc.container();
         CreationalContextImpl impl = new CreationalContextImpl((Contextual) this);
         return (RealmContextFilter) ((Context) container.getActiveContext(Singleton.class))

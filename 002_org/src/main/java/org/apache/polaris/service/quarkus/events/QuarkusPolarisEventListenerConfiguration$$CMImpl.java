@@ -1,6 +1,6 @@
 package org.apache.polaris.service.quarkus.events;
 
-import io.smallrye.config.ConfigMapping.NamingStrategy;
+import io.smallrye.config.ConfigMapping;
 import io.smallrye.config.ConfigMappingContext;
 import io.smallrye.config.ConfigMappingContext.ObjectCreator;
 

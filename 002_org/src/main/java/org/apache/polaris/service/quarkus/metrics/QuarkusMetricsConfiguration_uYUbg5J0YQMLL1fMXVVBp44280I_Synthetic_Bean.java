@@ -84,7 +84,7 @@ public class QuarkusMetricsConfiguration_uYUbg5J0YQMLL1fMXVVBp44280I_Synthetic_B
         // The InjectionPoint is stored under its type with null qualifiers, so the synthetic
         // context can look it up by type alone.
         injectedReferences.put(
-            new SyntheticCreationalContextImpl.TypeAndQualifiers(injectionPointClass, (Set) null),
+            new SyntheticCreationalContextImpl.TypeAndQualifiers(injectionPointClass, (java.lang.annotation.Annotation[]) null),
             ((InjectableReferenceProvider) provider).get(childContext));
       } catch (RuntimeException e) {
         // Only RuntimeExceptions are wrapped here, adding the bean identifier. Other throwables

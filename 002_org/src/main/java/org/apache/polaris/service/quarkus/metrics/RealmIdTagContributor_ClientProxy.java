@@ -7,7 +7,7 @@ import io.quarkus.arc.ClientProxy;
 import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.InjectableContext;
 import io.quarkus.arc.impl.ClientProxies;
-import io.quarkus.micrometer.runtime.HttpServerMetricsTagsContributor.Context;
+import io.quarkus.micrometer.runtime.HttpServerMetricsTagsContributor;
 
 /**
  * Client proxy for the application-scoped contributor. Each call looks up the current contextual

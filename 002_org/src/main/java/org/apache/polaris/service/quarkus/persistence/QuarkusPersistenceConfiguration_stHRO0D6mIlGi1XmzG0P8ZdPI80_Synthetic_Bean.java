@@ -75,7 +75,7 @@ public class QuarkusPersistenceConfiguration_stHRO0D6mIlGi1XmzG0P8ZdPI80_Synthet
         // set, meaning no qualifiers.
         Class<?> ipCls = Class.forName("jakarta.enterprise.inject.spi.InjectionPoint", false, cl);
         SyntheticCreationalContextImpl.TypeAndQualifiers key =
-            new SyntheticCreationalContextImpl.TypeAndQualifiers((Type) ipCls, (Set) null);
+            new SyntheticCreationalContextImpl.TypeAndQualifiers((Type) ipCls, (java.lang.annotation.Annotation[]) null);
         Object p = this.injectProviderSupplier.get();
         // A child of ctx ties the injection-point instance to ctx, so it is destroyed along with
         // it.

@@ -75,7 +75,7 @@ public class QuarkusRateLimiterFilterConfiguration__q5CutsOky_Pq4CM9ssUFiaerrE_S
         // qualifiers.
         Class<?> ipCls = Class.forName("jakarta.enterprise.inject.spi.InjectionPoint", false, cl);
         SyntheticCreationalContextImpl.TypeAndQualifiers key =
-            new SyntheticCreationalContextImpl.TypeAndQualifiers((Type) ipCls, (Set) null);
+            new SyntheticCreationalContextImpl.TypeAndQualifiers((Type) ipCls, (java.lang.annotation.Annotation[]) null);
         Object p = this.injectProviderSupplier.get();
         // The child context makes the injection-point instance depend on ctx, so destroying ctx
         // also releases it.

@@ -12,6 +12,9 @@ import jakarta.ws.rs.container.ContainerRequestContext;
 import java.time.Clock;
 import java.util.Map;
 import org.apache.polaris.core.PolarisDiagnostics;
+import org.apache.polaris.core.auth.AuthenticatedPolarisPrincipal;
+import org.apache.polaris.core.auth.PolarisAuthorizer;
+import org.apache.polaris.core.auth.PolarisAuthorizerImpl;
 import org.apache.polaris.core.config.PolarisConfigurationStore;
 import org.apache.polaris.core.context.CallContext;
 import org.apache.polaris.core.context.RealmContext;
@@ -22,15 +25,24 @@ import org.apache.polaris.core.persistence.PolarisMetaStoreManager;
 import org.apache.polaris.core.persistence.bootstrap.RootCredentials;
 import org.apache.polaris.core.secrets.UserSecretsManager;
 import org.apache.polaris.core.secrets.UserSecretsManagerFactory;
+import org.apache.polaris.service.auth.ActiveRolesProvider;
+import org.apache.polaris.service.auth.Authenticator;
+import org.apache.polaris.service.auth.PrincipalAuthInfo;
+import org.apache.polaris.service.auth.TokenBroker;
+import org.apache.polaris.service.auth.TokenBrokerFactory;
+import org.apache.polaris.service.catalog.api.IcebergRestOAuth2ApiService;
 import org.apache.polaris.service.config.RealmEntityManagerFactory;
 import org.apache.polaris.service.context.RealmContextConfiguration;
 import org.apache.polaris.service.context.RealmContextResolver;
 import org.apache.polaris.service.events.PolarisEventListener;
+import org.apache.polaris.service.quarkus.auth.QuarkusAuthenticationConfiguration;
+import org.apache.polaris.service.quarkus.auth.QuarkusAuthenticationRealmConfiguration;
 import org.apache.polaris.service.quarkus.context.QuarkusRealmContextConfiguration;
 import org.apache.polaris.service.quarkus.context.RealmContextFilter;
 import org.apache.polaris.service.quarkus.events.QuarkusPolarisEventListenerConfiguration;
 import org.apache.polaris.service.quarkus.persistence.QuarkusPersistenceConfiguration;
 import org.apache.polaris.service.quarkus.secrets.QuarkusSecretsManagerConfiguration;
+import org.eclipse.microprofile.config.inject.ConfigProperty;
 import org.jboss.logging.Logger;
 
 /** The server's beans that come from configuration or from the request. */
@@ -116,6 +128,54 @@ public class QuarkusProducers {
     public PolarisEventListener polarisEventListener(
             QuarkusPolarisEventListenerConfiguration config, @Any Instance<PolarisEventListener> polarisEventListeners) {
         return polarisEventListeners.select(Identifier.Literal.of(config.type())).get();
+    }
+
+    @Produces
+    @ApplicationScoped
+    public PolarisAuthorizer polarisAuthorizer(PolarisConfigurationStore configurationStore) {
+        return new PolarisAuthorizerImpl(configurationStore);
+    }
+
+    /** The authentication settings of the request's realm. */
+    @Produces
+    @RequestScoped
+    public QuarkusAuthenticationRealmConfiguration realmAuthConfig(
+            QuarkusAuthenticationConfiguration config, RealmContext realmContext) {
+        return config.forRealm(realmContext);
+    }
+
+    @Produces
+    @RequestScoped
+    public TokenBroker tokenBroker(
+            QuarkusAuthenticationRealmConfiguration config,
+            RealmContext realmContext,
+            @Any Instance<TokenBrokerFactory> tokenBrokerFactories) {
+        return tokenBrokerFactories
+                .select(Identifier.Literal.of(config.tokenBroker().type()))
+                .get()
+                .apply(realmContext);
+    }
+
+    @Produces
+    @RequestScoped
+    public IcebergRestOAuth2ApiService icebergRestOAuth2ApiService(
+            QuarkusAuthenticationRealmConfiguration config, @Any Instance<IcebergRestOAuth2ApiService> services) {
+        return services.select(Identifier.Literal.of(config.tokenService().type())).get();
+    }
+
+    @Produces
+    @RequestScoped
+    public Authenticator<PrincipalAuthInfo, AuthenticatedPolarisPrincipal> authenticator(
+            QuarkusAuthenticationRealmConfiguration config,
+            @Any Instance<Authenticator<PrincipalAuthInfo, AuthenticatedPolarisPrincipal>> authenticators) {
+        return authenticators.select(Identifier.Literal.of(config.authenticator().type())).get();
+    }
+
+    @Produces
+    public ActiveRolesProvider activeRolesProvider(
+            @ConfigProperty(name = "polaris.active-roles-provider.type") String activeRolesProviderType,
+            @Any Instance<ActiveRolesProvider> activeRolesProviders) {
+        return activeRolesProviders.select(Identifier.Literal.of(activeRolesProviderType)).get();
     }
 
     /**

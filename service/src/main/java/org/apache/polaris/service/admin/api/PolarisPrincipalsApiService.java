@@ -1,0 +1,32 @@
+package org.apache.polaris.service.admin.api;
+
+import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.core.SecurityContext;
+import org.apache.polaris.core.admin.model.CreatePrincipalRequest;
+import org.apache.polaris.core.admin.model.GrantPrincipalRoleRequest;
+import org.apache.polaris.core.admin.model.UpdatePrincipalRequest;
+import org.apache.polaris.core.context.RealmContext;
+
+/**
+ * Principals: create, list, get, update and delete them, rotate their credentials, and assign
+ * principal roles to them.
+ */
+public interface PolarisPrincipalsApiService {
+    Response createPrincipal(CreatePrincipalRequest createPrincipalRequest, RealmContext realmContext, SecurityContext securityContext);
+
+    Response listPrincipals(RealmContext realmContext, SecurityContext securityContext);
+
+    Response deletePrincipal(String principalName, RealmContext realmContext, SecurityContext securityContext);
+
+    Response getPrincipal(String principalName, RealmContext realmContext, SecurityContext securityContext);
+
+    Response updatePrincipal(String principalName, UpdatePrincipalRequest updatePrincipalRequest, RealmContext realmContext, SecurityContext securityContext);
+
+    Response rotateCredentials(String principalName, RealmContext realmContext, SecurityContext securityContext);
+
+    Response listPrincipalRolesAssigned(String principalName, RealmContext realmContext, SecurityContext securityContext);
+
+    Response assignPrincipalRole(String principalName, GrantPrincipalRoleRequest grantPrincipalRoleRequest, RealmContext realmContext, SecurityContext securityContext);
+
+    Response revokePrincipalRole(String principalName, String principalRoleName, RealmContext realmContext, SecurityContext securityContext);
+}
