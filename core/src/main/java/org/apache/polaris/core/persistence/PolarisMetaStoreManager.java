@@ -80,6 +80,13 @@ public interface PolarisMetaStoreManager
     PolarisBaseEntity updateEntityIfNotChanged(PolarisBaseEntity entity);
 
     /**
+     * Writes changed entities in one transaction: all of them, or none when one changed meanwhile.
+     *
+     * @throws ConcurrentEntityUpdateException when a stored entity changed or was dropped
+     */
+    List<PolarisBaseEntity> updateEntitiesIfNotChanged(List<PolarisBaseEntity> entities);
+
+    /**
      * Moves an entity to a new parent and name within its catalog.
      *
      * @throws EntityAlreadyExistsException when the new name is taken

@@ -196,6 +196,11 @@ public class TransactionalMetaStoreManager implements PolarisMetaStoreManager {
         });
     }
 
+    @Override
+    public List<PolarisBaseEntity> updateEntitiesIfNotChanged(List<PolarisBaseEntity> entities) {
+        return persistence.runInTransaction(() -> entities.stream().map(this::updateEntityIfNotChanged).toList());
+    }
+
     private PolarisBaseEntity checkUnchanged(PolarisBaseEntity entity) {
         PolarisBaseEntity stored = persistence.lookupEntity(entity.getCatalogId(), entity.getId());
         if (stored == null || stored.getEntityVersion() != entity.getEntityVersion()) {

@@ -1,5 +1,7 @@
 package org.apache.polaris.service.quarkus.config;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+import com.fasterxml.jackson.annotation.PropertyAccessor;
 import com.fasterxml.jackson.core.StreamReadConstraints;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -12,8 +14,8 @@ import org.apache.iceberg.rest.RESTSerializers;
 import org.eclipse.microprofile.config.inject.ConfigProperty;
 
 /**
- * Makes the server's JSON mapper read and write the Iceberg REST protocol's messages (kebab-case
- * names, Iceberg's own serializers), ignore unknown properties, and accept documents and strings
+ * Makes the server's JSON mapper read and write the Iceberg REST protocol's messages (fields,
+ * kebab-case names, Iceberg's own serializers), ignore unknown properties, and accept documents and strings
  * as long as a request body may be.
  */
 @Singleton
@@ -28,6 +30,7 @@ public class QuarkusJacksonConfig implements ObjectMapperCustomizer {
 
     @Override
     public void customize(ObjectMapper objectMapper) {
+        objectMapper.setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY);
         objectMapper.setPropertyNamingStrategy(PropertyNamingStrategies.KEBAB_CASE);
         objectMapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
         RESTSerializers.registerAll(objectMapper);

@@ -4,6 +4,7 @@ import io.smallrye.common.annotation.Identifier;
 import jakarta.enterprise.context.ApplicationScoped;
 import jakarta.enterprise.context.RequestScoped;
 import jakarta.enterprise.event.Observes;
+import jakarta.enterprise.inject.Disposes;
 import jakarta.enterprise.inject.Any;
 import jakarta.enterprise.inject.Instance;
 import jakarta.enterprise.inject.Produces;
@@ -31,17 +32,21 @@ import org.apache.polaris.service.auth.PrincipalAuthInfo;
 import org.apache.polaris.service.auth.TokenBroker;
 import org.apache.polaris.service.auth.TokenBrokerFactory;
 import org.apache.polaris.service.catalog.api.IcebergRestOAuth2ApiService;
+import org.apache.polaris.service.catalog.io.FileIOFactory;
 import org.apache.polaris.service.config.RealmEntityManagerFactory;
 import org.apache.polaris.service.context.RealmContextConfiguration;
 import org.apache.polaris.service.context.RealmContextResolver;
 import org.apache.polaris.service.events.PolarisEventListener;
 import org.apache.polaris.service.quarkus.auth.QuarkusAuthenticationConfiguration;
+import org.apache.polaris.service.quarkus.catalog.io.QuarkusFileIOConfiguration;
 import org.apache.polaris.service.quarkus.auth.QuarkusAuthenticationRealmConfiguration;
 import org.apache.polaris.service.quarkus.context.QuarkusRealmContextConfiguration;
 import org.apache.polaris.service.quarkus.context.RealmContextFilter;
 import org.apache.polaris.service.quarkus.events.QuarkusPolarisEventListenerConfiguration;
 import org.apache.polaris.service.quarkus.persistence.QuarkusPersistenceConfiguration;
 import org.apache.polaris.service.quarkus.secrets.QuarkusSecretsManagerConfiguration;
+import org.apache.polaris.service.task.TaskHandlerConfiguration;
+import org.eclipse.microprofile.context.ManagedExecutor;
 import org.eclipse.microprofile.config.inject.ConfigProperty;
 import org.jboss.logging.Logger;
 
@@ -176,6 +181,26 @@ public class QuarkusProducers {
             @ConfigProperty(name = "polaris.active-roles-provider.type") String activeRolesProviderType,
             @Any Instance<ActiveRolesProvider> activeRolesProviders) {
         return activeRolesProviders.select(Identifier.Literal.of(activeRolesProviderType)).get();
+    }
+
+    @Produces
+    public FileIOFactory fileIOFactory(QuarkusFileIOConfiguration config, @Any Instance<FileIOFactory> fileIOFactories) {
+        return fileIOFactories.select(Identifier.Literal.of(config.type())).get();
+    }
+
+    /** The executor of background tasks, within the configured limits. */
+    @Produces
+    @Singleton
+    @Identifier("task-executor")
+    public ManagedExecutor taskExecutor(TaskHandlerConfiguration config) {
+        return ManagedExecutor.builder()
+                .maxAsync(config.maxConcurrentTasks())
+                .maxQueued(config.maxQueuedTasks())
+                .build();
+    }
+
+    public void closeTaskExecutor(@Disposes @Identifier("task-executor") ManagedExecutor executor) {
+        executor.shutdown();
     }
 
     /**

@@ -1,0 +1,10 @@
+package org.apache.polaris.service.catalog.api;
+
+import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.core.SecurityContext;
+import org.apache.polaris.core.context.RealmContext;
+
+/** The configuration that an Iceberg REST client reads first, for a warehouse (a catalog). */
+public interface IcebergRestConfigurationApiService {
+    Response getConfig(String warehouse, RealmContext realmContext, SecurityContext securityContext);
+}

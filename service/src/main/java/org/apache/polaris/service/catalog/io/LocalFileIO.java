@@ -1,0 +1,49 @@
+package org.apache.polaris.service.catalog.io;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Map;
+import org.apache.iceberg.io.FileIO;
+import org.apache.iceberg.io.InputFile;
+import org.apache.iceberg.io.OutputFile;
+import org.apache.polaris.core.storage.StorageLocation;
+
+/** The FileIO of FILE storage: files of the server's file system, as paths or file: URIs. */
+public class LocalFileIO implements FileIO {
+
+    private static File file(String location) {
+        return new File(StorageLocation.normalize(location));
+    }
+
+    @Override
+    public InputFile newInputFile(String path) {
+        return org.apache.iceberg.Files.localInput(file(path));
+    }
+
+    @Override
+    public OutputFile newOutputFile(String path) {
+        File file = file(path);
+        File parent = file.getParentFile();
+        if (parent != null && !parent.isDirectory() && !parent.mkdirs() && !parent.isDirectory()) {
+            throw new UncheckedIOException(new IOException("Cannot create directory " + parent));
+        }
+        return org.apache.iceberg.Files.localOutput(file);
+    }
+
+    @Override
+    public void deleteFile(String path) {
+        try {
+            Files.deleteIfExists(Path.of(StorageLocation.normalize(path)));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    @Override
+    public Map<String, String> properties() {
+        return Map.of();
+    }
+}

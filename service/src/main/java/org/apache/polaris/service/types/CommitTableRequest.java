@@ -1,0 +1,30 @@
+package org.apache.polaris.service.types;
+
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+import java.io.IOException;
+import java.util.List;
+import org.apache.iceberg.MetadataUpdate;
+import org.apache.iceberg.UpdateRequirement;
+import org.apache.iceberg.rest.requests.UpdateTableRequest;
+import org.apache.iceberg.rest.requests.UpdateTableRequestParser;
+
+/** A commit to one table: the requirements its current metadata must meet, and the updates. */
+@JsonDeserialize(using = CommitTableRequest.Deserializer.class)
+public class CommitTableRequest extends UpdateTableRequest {
+
+    public CommitTableRequest(List<UpdateRequirement> requirements, List<MetadataUpdate> updates) {
+        super(requirements, updates);
+    }
+
+    static class Deserializer extends JsonDeserializer<CommitTableRequest> {
+        @Override
+        public CommitTableRequest deserialize(JsonParser parser, DeserializationContext context) throws IOException {
+            UpdateTableRequest request = UpdateTableRequestParser.fromJson(parser.getCodec().<JsonNode>readTree(parser));
+            return new CommitTableRequest(request.requirements(), request.updates());
+        }
+    }
+}
