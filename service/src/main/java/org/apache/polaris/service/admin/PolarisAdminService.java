@@ -137,6 +137,24 @@ public class PolarisAdminService {
         return entity;
     }
 
+    /** The roles that the grantee holds, by their usage privilege, within one catalog (0: none). */
+    private List<PolarisBaseEntity> rolesHeldBy(PolarisBaseEntity grantee, PolarisPrivilege usage, long catalogId) {
+        return metaStoreManager.loadGrantsToGrantee(grantee.getCatalogId(), grantee.getId()).stream()
+                .filter(grant -> grant.getPrivilege() == usage && grant.securableCatalogId() == catalogId)
+                .map(grant -> metaStoreManager.loadEntity(grant.securableCatalogId(), grant.securableId()))
+                .filter(Objects::nonNull)
+                .toList();
+    }
+
+    /** The grantees that hold the role, by its usage privilege. */
+    private List<PolarisBaseEntity> holdersOf(PolarisBaseEntity role, PolarisPrivilege usage) {
+        return metaStoreManager.loadGrantsOnSecurable(role.getCatalogId(), role.getId()).stream()
+                .filter(grant -> grant.getPrivilege() == usage)
+                .map(grant -> metaStoreManager.loadEntity(grant.granteeCatalogId(), grant.granteeId()))
+                .filter(Objects::nonNull)
+                .toList();
+    }
+
     private static void checkVersion(PolarisBaseEntity entity, Integer currentEntityVersion) {
         if (currentEntityVersion == null || entity.getEntityVersion() != currentEntityVersion) {
             throw new CommitFailedException(
@@ -352,10 +370,7 @@ public class PolarisAdminService {
     public List<PrincipalRoleEntity> listPrincipalRolesAssigned(String principalName) {
         PolarisEntity principalEntity = authorizeOnTopLevel(
                 PolarisAuthorizableOperation.LIST_PRINCIPAL_ROLES_ASSIGNED, principalName, PolarisEntityType.PRINCIPAL);
-        return metaStoreManager.loadGrantsToGrantee(principalEntity.getCatalogId(), principalEntity.getId()).stream()
-                .filter(grant -> grant.getPrivilege() == PolarisPrivilege.PRINCIPAL_ROLE_USAGE)
-                .map(grant -> metaStoreManager.loadEntity(ROOT, grant.securableId()))
-                .filter(Objects::nonNull)
+        return rolesHeldBy(principalEntity, PolarisPrivilege.PRINCIPAL_ROLE_USAGE, ROOT).stream()
                 .map(PrincipalRoleEntity::of)
                 .toList();
     }
@@ -417,12 +432,7 @@ public class PolarisAdminService {
                 PolarisAuthorizableOperation.LIST_ASSIGNEE_PRINCIPALS_FOR_PRINCIPAL_ROLE,
                 principalRoleName,
                 PolarisEntityType.PRINCIPAL_ROLE);
-        return metaStoreManager.loadGrantsOnSecurable(role.getCatalogId(), role.getId()).stream()
-                .filter(grant -> grant.getPrivilege() == PolarisPrivilege.PRINCIPAL_ROLE_USAGE)
-                .map(grant -> metaStoreManager.loadEntity(grant.granteeCatalogId(), grant.granteeId()))
-                .filter(Objects::nonNull)
-                .map(PrincipalEntity::of)
-                .toList();
+        return holdersOf(role, PolarisPrivilege.PRINCIPAL_ROLE_USAGE).stream().map(PrincipalEntity::of).toList();
     }
 
     public List<CatalogRoleEntity> listCatalogRolesForPrincipalRole(String principalRoleName, String catalogName) {
@@ -433,12 +443,7 @@ public class PolarisAdminService {
         }
         authorize(PolarisAuthorizableOperation.LIST_CATALOG_ROLES_FOR_PRINCIPAL_ROLE, manifest, List.of(catalogPath));
         PolarisBaseEntity role = lookupTopLevel(principalRoleName, PolarisEntityType.PRINCIPAL_ROLE);
-        long catalogId = catalogPath.getRawLeafEntity().getId();
-        return metaStoreManager.loadGrantsToGrantee(role.getCatalogId(), role.getId()).stream()
-                .filter(grant -> grant.getPrivilege() == PolarisPrivilege.CATALOG_ROLE_USAGE
-                        && grant.securableCatalogId() == catalogId)
-                .map(grant -> metaStoreManager.loadEntity(catalogId, grant.securableId()))
-                .filter(Objects::nonNull)
+        return rolesHeldBy(role, PolarisPrivilege.CATALOG_ROLE_USAGE, catalogPath.getRawLeafEntity().getId()).stream()
                 .map(CatalogRoleEntity::of)
                 .toList();
     }
@@ -506,12 +511,7 @@ public class PolarisAdminService {
         PolarisEntity role = authorizeOnCatalogRole(
                         PolarisAuthorizableOperation.LIST_ASSIGNEE_PRINCIPAL_ROLES_FOR_CATALOG_ROLE, catalogName, catalogRoleName)
                 .getRawLeafEntity();
-        return metaStoreManager.loadGrantsOnSecurable(role.getCatalogId(), role.getId()).stream()
-                .filter(grant -> grant.getPrivilege() == PolarisPrivilege.CATALOG_ROLE_USAGE)
-                .map(grant -> metaStoreManager.loadEntity(grant.granteeCatalogId(), grant.granteeId()))
-                .filter(Objects::nonNull)
-                .map(PrincipalRoleEntity::of)
-                .toList();
+        return holdersOf(role, PolarisPrivilege.CATALOG_ROLE_USAGE).stream().map(PrincipalRoleEntity::of).toList();
     }
 
     // ---- grants

@@ -21,7 +21,7 @@ import org.jose4j.lang.JoseException;
  * Issues signed JSON web tokens for one realm: the subject is the principal's id, with its name,
  * client id, scope and realm as claims. A token is valid in its realm only.
  */
-public abstract class JWTBroker implements TokenBroker {
+public class JWTBroker implements TokenBroker {
 
     static final String ISSUER = "catalog-server";
     static final String CLAIM_PRINCIPAL_NAME = "principal_name";
@@ -32,18 +32,25 @@ public abstract class JWTBroker implements TokenBroker {
     private final PolarisMetaStoreManager metaStoreManager;
     private final String realm;
     private final int maxTokenGenerationSeconds;
+    private final String algorithm;
+    private final Key signingKey;
+    private final Key verificationKey;
 
-    protected JWTBroker(PolarisMetaStoreManager metaStoreManager, String realm, int maxTokenGenerationSeconds) {
+    /** A broker signing with the algorithm (a JWS name such as RS256) and keys given. */
+    public JWTBroker(
+            PolarisMetaStoreManager metaStoreManager,
+            String realm,
+            int maxTokenGenerationSeconds,
+            String algorithm,
+            Key signingKey,
+            Key verificationKey) {
         this.metaStoreManager = metaStoreManager;
         this.realm = realm;
         this.maxTokenGenerationSeconds = maxTokenGenerationSeconds;
+        this.algorithm = algorithm;
+        this.signingKey = signingKey;
+        this.verificationKey = verificationKey;
     }
-
-    protected abstract String algorithm();
-
-    protected abstract Key signingKey();
-
-    protected abstract Key verificationKey();
 
     @Override
     public boolean supportsGrantType(String grantType) {
@@ -107,8 +114,8 @@ public abstract class JWTBroker implements TokenBroker {
         claims.setGeneratedJwtId();
         JsonWebSignature jws = new JsonWebSignature();
         jws.setPayload(claims.toJson());
-        jws.setKey(signingKey());
-        jws.setAlgorithmHeaderValue(algorithm());
+        jws.setKey(signingKey);
+        jws.setAlgorithmHeaderValue(algorithm);
         try {
             return jws.getCompactSerialization();
         } catch (JoseException e) {
@@ -122,7 +129,7 @@ public abstract class JWTBroker implements TokenBroker {
                 .setRequireExpirationTime()
                 .setRequireSubject()
                 .setExpectedIssuer(ISSUER)
-                .setVerificationKey(verificationKey())
+                .setVerificationKey(verificationKey)
                 .build();
         try {
             JwtClaims claims = consumer.processToClaims(token);

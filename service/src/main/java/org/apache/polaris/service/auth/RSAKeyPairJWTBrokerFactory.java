@@ -8,7 +8,6 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.GeneralSecurityException;
-import java.security.Key;
 import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -50,22 +49,10 @@ public class RSAKeyPairJWTBrokerFactory implements TokenBrokerFactory {
         return new JWTBroker(
                 metaStoreManagerFactory.getOrCreateMetaStoreManager(realmContext),
                 realm,
-                (int) config.maxTokenGeneration().toSeconds()) {
-            @Override
-            protected String algorithm() {
-                return "RS256";
-            }
-
-            @Override
-            protected Key signingKey() {
-                return keyPair.getPrivate();
-            }
-
-            @Override
-            protected Key verificationKey() {
-                return keyPair.getPublic();
-            }
-        };
+                (int) config.maxTokenGeneration().toSeconds(),
+                "RS256",
+                keyPair.getPrivate(),
+                keyPair.getPublic());
     }
 
     static KeyPair generateKeyPair() {

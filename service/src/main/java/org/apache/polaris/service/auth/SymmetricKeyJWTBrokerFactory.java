@@ -41,22 +41,10 @@ public class SymmetricKeyJWTBrokerFactory implements TokenBrokerFactory {
         return new JWTBroker(
                 metaStoreManagerFactory.getOrCreateMetaStoreManager(realmContext),
                 realm,
-                (int) config.maxTokenGeneration().toSeconds()) {
-            @Override
-            protected String algorithm() {
-                return "HS256";
-            }
-
-            @Override
-            protected Key signingKey() {
-                return key;
-            }
-
-            @Override
-            protected Key verificationKey() {
-                return key;
-            }
-        };
+                (int) config.maxTokenGeneration().toSeconds(),
+                "HS256",
+                key,
+                key);
     }
 
     private static byte[] secret(TokenBrokerConfiguration config) {

@@ -152,20 +152,21 @@ public class IcebergCatalogHandler {
         }
     }
 
-    private void validateProperties(Map<String, String> properties) {
+    /** Runs a check of reserved properties, refusing the request when it fails. */
+    private static void checkReserved(Runnable check) {
         try {
-            reservedProperties.validate(properties);
+            check.run();
         } catch (IllegalArgumentException e) {
             throw new BadRequestException("%s", e.getMessage());
         }
     }
 
+    private void validateProperties(Map<String, String> properties) {
+        checkReserved(() -> reservedProperties.validate(properties));
+    }
+
     private void validateRemovals(Iterable<String> keys) {
-        try {
-            reservedProperties.validateRemovals(keys);
-        } catch (IllegalArgumentException e) {
-            throw new BadRequestException("%s", e.getMessage());
-        }
+        checkReserved(() -> reservedProperties.validateRemovals(keys));
     }
 
     private void validateUpdates(List<MetadataUpdate> updates) {
