@@ -66,4 +66,24 @@ class AuthorizationIT {
         assertEquals(200, setup.principal().post(M + "/principals/" + setup.principalName() + "/rotate", null).status());
         assertEquals(403, setup.principal().post(M + "/principals/root/rotate", null).status());
     }
+
+    @Test
+    void aTokenActsWithThePrincipalRolesItsScopeNames() throws Exception {
+        Setup setup = principalWithCatalogRole();
+        Http root = Http.root();
+        String idle = ManagementApiIT.unique("idle");
+        root.post(M + "/principal-roles", Map.of("principalRole", Map.of("name", idle)));
+        root.put(M + "/principals/" + setup.principalName() + "/principal-roles", Map.of("principalRole", Map.of("name", idle)));
+        root.put(M + "/catalogs/" + setup.catalog() + "/catalog-roles/" + setup.catalogRole() + "/grants",
+                Map.of("grant", Map.of("type", "catalog", "privilege", "CATALOG_READ_PROPERTIES")));
+        Http.Reply credentials = root.post(M + "/principals/" + setup.principalName() + "/rotate", null);
+        String clientId = credentials.body().get("credentials").get("clientId").asText();
+        String secret = credentials.body().get("credentials").get("clientSecret").asText();
+
+        Http idleOnly = new Http(TestServer.shared(), "POLARIS", Http.tokenRequest(TestServer.shared(), "POLARIS", Map.of(
+                "grant_type", "client_credentials", "client_id", clientId, "client_secret", secret,
+                "scope", "PRINCIPAL_ROLE:" + idle)).body().get("access_token").asText());
+        assertEquals(403, idleOnly.get(M + "/catalogs/" + setup.catalog()).status());
+        assertEquals(200, Http.as(TestServer.shared(), "POLARIS", clientId, secret).get(M + "/catalogs/" + setup.catalog()).status());
+    }
 }

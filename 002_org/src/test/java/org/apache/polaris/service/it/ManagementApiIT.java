@@ -163,4 +163,19 @@ class ManagementApiIT {
         assertEquals(0, root.get(grants).body().get("grants").size());
         assertEquals(404, root.post(grants, grant).status());
     }
+
+    @Test
+    void aStorageTypeIsAllowedOnlyWhereTheRealmsSettingsAllowIt() throws Exception {
+        TestServer server = TestServer.shared();
+        String[] other = server.printedRootCredentials("OTHER");
+        Http otherRoot = Http.as(server, "OTHER", other[0], other[1]);
+        Map<String, Object> fileCatalog = Map.of("catalog", Map.of(
+                "type", "INTERNAL",
+                "name", unique("files"),
+                "properties", Map.of("default-base-location", "file:///tmp/files"),
+                "storageConfigInfo", Map.of("storageType", "FILE")));
+        assertEquals(400, otherRoot.post(M + "/catalogs", fileCatalog).status());
+        assertEquals(201, otherRoot.post(M + "/catalogs", s3Catalog(unique("s3"))).status());
+        assertEquals(201, Http.root().post(M + "/catalogs", fileCatalog).status());
+    }
 }

@@ -25,6 +25,7 @@ public final class TestServer implements AutoCloseable {
             "polaris.realm-context.realms", "POLARIS,OTHER",
             "polaris.persistence.bootstrap-credentials.POLARIS", "root,s3cr3t",
             "polaris.features.\"SUPPORTED_CATALOG_STORAGE_TYPES\"", "[\"FILE\",\"S3\",\"GCS\",\"AZURE\"]",
+            "polaris.features.realm-overrides.\"OTHER\".\"SUPPORTED_CATALOG_STORAGE_TYPES\"", "[\"S3\"]",
             "polaris.readiness.ignore-severe-issues", "true");
 
     private static TestServer shared;
@@ -110,6 +111,13 @@ public final class TestServer implements AutoCloseable {
 
     public URI managementUri() {
         return URI.create("http://localhost:" + managementPort);
+    }
+
+    /** The client id and secret that the server printed for the realm's root principal. */
+    public String[] printedRootCredentials(String realm) {
+        String marker = "realm: " + realm + " root principal credentials: ";
+        String line = output().lines().filter(l -> l.startsWith(marker)).findFirst().orElseThrow();
+        return line.substring(marker.length()).trim().split(":", 2);
     }
 
     /** What the server printed so far. */

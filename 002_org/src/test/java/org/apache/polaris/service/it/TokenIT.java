@@ -2,6 +2,7 @@ package org.apache.polaris.service.it;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.util.HashMap;
 import java.util.Map;
 import org.junit.jupiter.api.Test;
 
@@ -54,5 +55,19 @@ class TokenIT {
         assertEquals(200, exchanged.status());
         Http renewed = new Http(server, "POLARIS", exchanged.body().get("access_token").asText());
         assertEquals(200, renewed.get("/api/management/v1/principals").status());
+    }
+
+    @Test
+    void aSymmetricKeyBrokerIssuesTokensThatExpire() throws Exception {
+        Map<String, String> config = new HashMap<>(TestServer.DEFAULT_CONFIG);
+        config.put("polaris.authentication.token-broker.type", "symmetric-key");
+        config.put("polaris.authentication.token-broker.symmetric-key.secret", "a-secret-of-at-least-thirty-two-bytes");
+        config.put("polaris.authentication.token-broker.max-token-generation", "PT1S");
+        try (TestServer server = TestServer.start(config)) {
+            Http root = Http.as(server, "POLARIS", "root", "s3cr3t");
+            assertEquals(200, root.get("/api/management/v1/principals").status());
+            Thread.sleep(2500);
+            assertEquals(401, root.get("/api/management/v1/principals").status());
+        }
     }
 }
