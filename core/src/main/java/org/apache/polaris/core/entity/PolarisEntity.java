@@ -141,21 +141,6 @@ public class PolarisEntity extends PolarisBaseEntity {
             return (B) this;
         }
 
-        public B setDropTimestamp(long dropTimestamp) {
-            this.dropTimestamp = dropTimestamp;
-            return (B) this;
-        }
-
-        public B setPurgeTimestamp(long purgeTimestamp) {
-            this.purgeTimestamp = purgeTimestamp;
-            return (B) this;
-        }
-
-        public B setToPurgeTimestamp(long toPurgeTimestamp) {
-            this.toPurgeTimestamp = toPurgeTimestamp;
-            return (B) this;
-        }
-
         public B setLastUpdateTimestamp(long lastUpdateTimestamp) {
             this.lastUpdateTimestamp = lastUpdateTimestamp;
             return (B) this;

@@ -55,10 +55,6 @@ public class PolarisResolutionManifest {
         return catalog;
     }
 
-    public String getCatalogName() {
-        return catalogName;
-    }
-
     /** The catalog the manifest is for, or null when it does not exist. */
     public CatalogEntity getResolvedCatalogEntity() {
         ResolvedPolarisEntity resolved = catalog();

@@ -27,13 +27,6 @@ public class PolarisResolvedPathWrapper {
         return getResolvedLeafEntity().entity();
     }
 
-    /** The entities above the leaf, root first. */
-    public List<PolarisEntity> getRawParentPath() {
-        return resolvedPath.subList(0, resolvedPath.size() - 1).stream()
-                .map(ResolvedPolarisEntity::entity)
-                .toList();
-    }
-
     public List<PolarisEntity> getRawFullPath() {
         return resolvedPath.stream().map(ResolvedPolarisEntity::entity).toList();
     }

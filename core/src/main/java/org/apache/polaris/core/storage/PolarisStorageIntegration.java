@@ -6,16 +6,6 @@ import java.util.Set;
 /** Access to one kind of storage for the catalogs configured with it. */
 public abstract class PolarisStorageIntegration<T extends PolarisStorageConfigurationInfo> {
 
-    private final String integrationIdentifierOrId;
-
-    protected PolarisStorageIntegration(String identifierOrId) {
-        this.integrationIdentifierOrId = identifierOrId;
-    }
-
-    public String getStorageIdentifierOrId() {
-        return integrationIdentifierOrId;
-    }
-
     /**
      * Credentials that allow reading the read locations and writing the write locations, and
      * listing them when asked, as the properties a FileIO takes; none for storage that needs none.

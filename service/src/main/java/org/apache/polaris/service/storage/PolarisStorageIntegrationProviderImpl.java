@@ -24,7 +24,7 @@ public class PolarisStorageIntegrationProviderImpl implements PolarisStorageInte
     public <T extends PolarisStorageConfigurationInfo> PolarisStorageIntegration<T> getStorageIntegrationForConfig(
             PolarisStorageConfigurationInfo polarisStorageConfigurationInfo) {
         PolarisStorageIntegration<?> integration = switch (polarisStorageConfigurationInfo.getStorageType()) {
-            case FILE -> new PolarisStorageIntegration<PolarisStorageConfigurationInfo>("file") {
+            case FILE -> new PolarisStorageIntegration<PolarisStorageConfigurationInfo>() {
                 @Override
                 public Map<String, String> getSubscopedCreds(
                         PolarisStorageConfigurationInfo storageConfig,
