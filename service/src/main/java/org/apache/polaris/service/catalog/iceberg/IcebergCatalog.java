@@ -176,17 +176,22 @@ public class IcebergCatalog extends BaseMetastoreViewCatalog implements Supports
 
     @Override
     protected String defaultWarehouseLocation(TableIdentifier identifier) {
-        List<String> levels = new ArrayList<>(List.of(identifier.namespace().levels()));
+        // the innermost namespace with a location of its own sets the base; one walk down the path
         String base = catalogEntity.getDefaultBaseLocation();
-        // the innermost namespace with a location of its own sets the base
-        for (int i = levels.size(); i > 0; i--) {
-            PolarisBaseEntity namespace = lookupNamespace(Namespace.of(levels.subList(0, i).toArray(String[]::new)));
+        List<String> levels = new ArrayList<>();
+        PolarisBaseEntity parent = catalogEntity;
+        for (String level : identifier.namespace().levels()) {
+            PolarisBaseEntity namespace = parent == null
+                    ? null
+                    : metaStoreManager.lookupEntityByName(catalogId, parent.getId(), PolarisEntityType.NAMESPACE, level);
             String location = namespace == null ? null : PolarisEntity.of(namespace).getPropertiesAsMap().get(LOCATION_PROPERTY);
             if (location != null) {
                 base = location;
-                levels = levels.subList(i, levels.size());
-                break;
+                levels.clear();
+            } else {
+                levels.add(level);
             }
+            parent = namespace;
         }
         StringBuilder path = new StringBuilder(base.endsWith("/") ? base.substring(0, base.length() - 1) : base);
         levels.forEach(level -> path.append('/').append(level));
