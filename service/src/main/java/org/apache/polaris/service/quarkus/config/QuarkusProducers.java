@@ -38,6 +38,8 @@ import org.apache.polaris.service.context.RealmContextConfiguration;
 import org.apache.polaris.service.context.RealmContextResolver;
 import org.apache.polaris.service.events.PolarisEventListener;
 import org.apache.polaris.service.quarkus.auth.QuarkusAuthenticationConfiguration;
+import org.apache.polaris.service.quarkus.auth.external.OidcConfiguration;
+import org.apache.polaris.service.quarkus.auth.external.tenant.OidcTenantResolver;
 import org.apache.polaris.service.quarkus.catalog.io.QuarkusFileIOConfiguration;
 import org.apache.polaris.service.quarkus.auth.QuarkusAuthenticationRealmConfiguration;
 import org.apache.polaris.service.quarkus.context.QuarkusRealmContextConfiguration;
@@ -174,6 +176,11 @@ public class QuarkusProducers {
             QuarkusAuthenticationRealmConfiguration config,
             @Any Instance<Authenticator<PrincipalAuthInfo, AuthenticatedPolarisPrincipal>> authenticators) {
         return authenticators.select(Identifier.Literal.of(config.authenticator().type())).get();
+    }
+
+    @Produces
+    public OidcTenantResolver oidcTenantResolver(OidcConfiguration config, @Any Instance<OidcTenantResolver> resolvers) {
+        return resolvers.select(Identifier.Literal.of(config.tenantResolver())).get();
     }
 
     @Produces

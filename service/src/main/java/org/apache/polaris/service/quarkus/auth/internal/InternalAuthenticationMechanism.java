@@ -30,6 +30,7 @@ import org.apache.polaris.service.auth.TokenBroker;
 public class InternalAuthenticationMechanism implements HttpAuthenticationMechanism {
 
     private static final String BEARER = "Bearer";
+    private static final int OIDC_PRIORITY = HttpAuthenticationMechanism.DEFAULT_PRIORITY + 1;
 
     private final AuthenticationRealmConfiguration configuration;
     private final TokenBroker tokenBroker;
@@ -61,6 +62,15 @@ public class InternalAuthenticationMechanism implements HttpAuthenticationMechan
         }
         return identityProviderManager.authenticate(HttpSecurityUtils.setRoutingContextAttribute(
                 new TokenAuthenticationRequest(new InternalPrincipalAuthInfo(token, decodedToken)), context));
+    }
+
+    /**
+     * Ahead of the OIDC mechanism, which refuses the tokens it cannot verify, so that this server's
+     * tokens reach this mechanism in a realm with mixed authentication.
+     */
+    @Override
+    public int getPriority() {
+        return OIDC_PRIORITY + 1;
     }
 
     @Override
