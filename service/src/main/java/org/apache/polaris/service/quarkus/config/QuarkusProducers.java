@@ -1,5 +1,7 @@
 package org.apache.polaris.service.quarkus.config;
 
+import io.micrometer.core.instrument.Tag;
+import io.micrometer.core.instrument.config.MeterFilter;
 import io.smallrye.common.annotation.Identifier;
 import jakarta.enterprise.context.ApplicationScoped;
 import jakarta.enterprise.context.RequestScoped;
@@ -43,8 +45,13 @@ import org.apache.polaris.service.quarkus.auth.QuarkusAuthenticationRealmConfigu
 import org.apache.polaris.service.quarkus.context.QuarkusRealmContextConfiguration;
 import org.apache.polaris.service.quarkus.context.RealmContextFilter;
 import org.apache.polaris.service.quarkus.events.QuarkusPolarisEventListenerConfiguration;
+import org.apache.polaris.service.quarkus.metrics.QuarkusMetricsConfiguration;
 import org.apache.polaris.service.quarkus.persistence.QuarkusPersistenceConfiguration;
+import org.apache.polaris.service.quarkus.ratelimiter.QuarkusRateLimiterFilterConfiguration;
+import org.apache.polaris.service.quarkus.ratelimiter.QuarkusTokenBucketConfiguration;
 import org.apache.polaris.service.quarkus.secrets.QuarkusSecretsManagerConfiguration;
+import org.apache.polaris.service.ratelimiter.RateLimiter;
+import org.apache.polaris.service.ratelimiter.TokenBucketFactory;
 import org.apache.polaris.service.task.TaskHandlerConfiguration;
 import org.eclipse.microprofile.context.ManagedExecutor;
 import org.eclipse.microprofile.config.inject.ConfigProperty;
@@ -186,6 +193,27 @@ public class QuarkusProducers {
     @Produces
     public FileIOFactory fileIOFactory(QuarkusFileIOConfiguration config, @Any Instance<FileIOFactory> fileIOFactories) {
         return fileIOFactories.select(Identifier.Literal.of(config.type())).get();
+    }
+
+    @Produces
+    public RateLimiter rateLimiter(
+            QuarkusRateLimiterFilterConfiguration config, @Any Instance<RateLimiter> rateLimiters) {
+        return rateLimiters.select(Identifier.Literal.of(config.type())).get();
+    }
+
+    @Produces
+    public TokenBucketFactory tokenBucketFactory(
+            QuarkusTokenBucketConfiguration config, @Any Instance<TokenBucketFactory> tokenBucketFactories) {
+        return tokenBucketFactories.select(Identifier.Literal.of(config.type())).get();
+    }
+
+    /** Adds the configured common tags to every metric. */
+    @Produces
+    @Singleton
+    public MeterFilter commonTagsFilter(QuarkusMetricsConfiguration config) {
+        return MeterFilter.commonTags(config.tags().entrySet().stream()
+                .map(entry -> Tag.of(entry.getKey(), entry.getValue()))
+                .toList());
     }
 
     /** The executor of background tasks, within the configured limits. */
