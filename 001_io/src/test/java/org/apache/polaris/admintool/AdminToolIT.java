@@ -11,15 +11,27 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.Test;
 
-/** Runs the admin tool as it is built: {@code java -jar target/quarkus-app/quarkus-run.jar}. */
+/**
+ * Runs the admin tool as it is built: {@code java -jar target/quarkus-app/quarkus-run.jar}, with its
+ * default persistence on the PostgreSQL database named by the system properties
+ * {@code test.jdbc.url}, {@code test.jdbc.username} and {@code test.jdbc.password} (by default the
+ * local one that {@code .ci/run} prepares). Each run of the tests uses realms of its own.
+ */
 class AdminToolIT {
 
     record Result(int exitCode, String output) {}
 
+    private static final String RUN = Long.toString(System.currentTimeMillis(), 36);
+    private static final String REALM1 = "realm1-" + RUN;
+    private static final String REALM2 = "realm2-" + RUN;
+
     static Result run(String... args) throws IOException, InterruptedException {
         List<String> command = new ArrayList<>(List.of(
                 Path.of(System.getProperty("java.home"), "bin", "java").toString(),
-                "-Dpolaris.persistence.type=in-memory",
+                "-Dquarkus.datasource.jdbc.url="
+                        + System.getProperty("test.jdbc.url", "jdbc:postgresql://localhost:5432/catalog"),
+                "-Dquarkus.datasource.username=" + System.getProperty("test.jdbc.username", "catalog"),
+                "-Dquarkus.datasource.password=" + System.getProperty("test.jdbc.password", "catalog"),
                 "-jar",
                 Path.of("target", "quarkus-app", "quarkus-run.jar").toAbsolutePath().toString()));
         command.addAll(List.of(args));
@@ -38,32 +50,34 @@ class AdminToolIT {
     }
 
     @Test
-    void bootstrapPrintsTheGivenOrGeneratedRootCredentials() throws Exception {
-        Result result = run("bootstrap", "-r", "realm1", "-r", "realm2", "-c", "realm1,root,s3cr3t");
+    void bootstrapThenPurge() throws Exception {
+        Result result = run("bootstrap", "-r", REALM1, "-r", REALM2, "-c", REALM1 + ",root,s3cr3t");
         assertEquals(0, result.exitCode(), result.output());
-        assertTrue(result.output().contains("Realm 'realm1' bootstrapped; root principal credentials: root:s3cr3t"));
-        assertTrue(result.output().matches("(?s).*Realm 'realm2' bootstrapped; root principal credentials: \\w+:\\w+.*"));
+        assertTrue(result.output().contains("Realm '" + REALM1 + "' bootstrapped; root principal credentials: root:s3cr3t"));
+        assertTrue(result.output().matches(
+                "(?s).*Realm '" + REALM2 + "' bootstrapped; root principal credentials: \\w+:\\w+.*"));
+
+        Result twice = run("bootstrap", "-r", REALM1);
+        assertEquals(3, twice.exitCode(), twice.output());
+        assertTrue(twice.output().contains("already bootstrapped"), twice.output());
+
+        Result purge = run("purge", "-r", REALM1, "-r", REALM2);
+        assertEquals(0, purge.exitCode(), purge.output());
+        assertTrue(purge.output().contains("Realm '" + REALM1 + "' purged."), purge.output());
+        assertTrue(purge.output().contains("Realm '" + REALM2 + "' purged."), purge.output());
+
+        Result again = run("bootstrap", "-r", REALM1);
+        assertEquals(0, again.exitCode(), again.output());
+        assertEquals(0, run("purge", "-r", REALM1).exitCode());
     }
 
     @Test
-    void bootstrapRefusesMalformedCredentialsAndAnAlreadyBootstrappedRealm() throws Exception {
+    void bootstrapRefusesMalformedCredentials() throws Exception {
         Result malformed = run("bootstrap", "-r", "realm1", "-c", "realm1,root");
         assertEquals(2, malformed.exitCode(), malformed.output());
         assertTrue(malformed.output().contains("expected realm,clientId,clientSecret"), malformed.output());
 
         Result foreign = run("bootstrap", "-r", "realm1", "-c", "realm2,root,s3cr3t");
         assertEquals(2, foreign.exitCode(), foreign.output());
-
-        Result twice = run("bootstrap", "-r", "realm1", "-r", "realm1");
-        assertEquals(3, twice.exitCode(), twice.output());
-        assertTrue(twice.output().contains("already bootstrapped"), twice.output());
-    }
-
-    @Test
-    void purgeRemovesEachRealm() throws Exception {
-        Result result = run("purge", "-r", "realm1", "-r", "realm2");
-        assertEquals(0, result.exitCode(), result.output());
-        assertTrue(result.output().contains("Realm 'realm1' purged."), result.output());
-        assertTrue(result.output().contains("Realm 'realm2' purged."), result.output());
     }
 }
