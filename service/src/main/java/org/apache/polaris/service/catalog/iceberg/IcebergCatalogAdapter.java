@@ -13,7 +13,6 @@ import java.util.List;
 import org.apache.iceberg.catalog.Namespace;
 import org.apache.iceberg.catalog.TableIdentifier;
 import org.apache.iceberg.exceptions.BadRequestException;
-import org.apache.iceberg.exceptions.NotAuthorizedException;
 import org.apache.iceberg.exceptions.NotFoundException;
 import org.apache.iceberg.rest.Endpoint;
 import org.apache.iceberg.rest.requests.CommitTransactionRequest;
@@ -26,7 +25,6 @@ import org.apache.iceberg.rest.requests.ReportMetricsRequest;
 import org.apache.iceberg.rest.requests.UpdateNamespacePropertiesRequest;
 import org.apache.iceberg.rest.responses.ConfigResponse;
 import org.apache.iceberg.rest.responses.LoadTableResponse;
-import org.apache.polaris.core.auth.AuthenticatedPolarisPrincipal;
 import org.apache.polaris.core.auth.PolarisAuthorizer;
 import org.apache.polaris.core.context.CallContext;
 import org.apache.polaris.core.context.RealmContext;
@@ -119,13 +117,10 @@ public class IcebergCatalogAdapter
     }
 
     private IcebergCatalogHandler handler(String prefix, SecurityContext securityContext) {
-        if (!(securityContext.getUserPrincipal() instanceof AuthenticatedPolarisPrincipal principal)) {
-            throw new NotAuthorizedException("Failed to find the authenticated principal of the request");
-        }
         return new IcebergCatalogHandler(
                 callContext,
                 entityManager,
-                principal,
+                principal(securityContext),
                 prefixParser.prefixToCatalogName(realmContext, prefix),
                 polarisAuthorizer,
                 catalogFactory,

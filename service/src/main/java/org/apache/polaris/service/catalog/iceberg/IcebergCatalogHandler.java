@@ -12,10 +12,7 @@ import org.apache.iceberg.catalog.TableIdentifier;
 import org.apache.iceberg.exceptions.AlreadyExistsException;
 import org.apache.iceberg.exceptions.BadRequestException;
 import org.apache.iceberg.exceptions.ForbiddenException;
-import org.apache.iceberg.exceptions.NoSuchNamespaceException;
 import org.apache.iceberg.exceptions.NoSuchTableException;
-import org.apache.iceberg.exceptions.NoSuchViewException;
-import org.apache.iceberg.exceptions.NotFoundException;
 import org.apache.iceberg.rest.credentials.ImmutableCredential;
 import org.apache.iceberg.rest.requests.CommitTransactionRequest;
 import org.apache.iceberg.rest.requests.CreateNamespaceRequest;
@@ -38,13 +35,11 @@ import org.apache.polaris.core.auth.AuthenticatedPolarisPrincipal;
 import org.apache.polaris.core.auth.PolarisAuthorizableOperation;
 import org.apache.polaris.core.auth.PolarisAuthorizer;
 import org.apache.polaris.core.context.CallContext;
-import org.apache.polaris.core.entity.CatalogEntity;
 import org.apache.polaris.core.entity.IcebergTableLikeEntity;
 import org.apache.polaris.core.entity.PolarisEntitySubType;
-import org.apache.polaris.core.entity.PolarisEntityType;
 import org.apache.polaris.core.persistence.PolarisEntityManager;
-import org.apache.polaris.core.persistence.PolarisResolutionManifest;
 import org.apache.polaris.core.persistence.PolarisResolvedPathWrapper;
+import org.apache.polaris.service.catalog.common.CatalogHandler;
 import org.apache.polaris.service.config.ReservedProperties;
 import org.apache.polaris.service.context.catalog.CallContextCatalogFactory;
 import org.apache.polaris.service.types.NotificationRequest;
@@ -53,18 +48,13 @@ import org.apache.polaris.service.types.NotificationRequest;
  * The Iceberg REST operations of one caller on one catalog: each is authorized on the entities it
  * touches, its properties are checked against the reserved ones, then it is carried out.
  */
-public class IcebergCatalogHandler {
+public class IcebergCatalogHandler extends CatalogHandler {
 
     static final String VENDED_CREDENTIALS = "vended-credentials";
 
-    private final CallContext callContext;
-    private final AuthenticatedPolarisPrincipal principal;
-    private final PolarisAuthorizer authorizer;
     private final CallContextCatalogFactory catalogFactory;
     private final ReservedProperties reservedProperties;
     private final CatalogHandlerUtils handlers;
-    private final PolarisResolutionManifest manifest;
-    private final CatalogEntity catalogEntity;
     private IcebergCatalog catalog;
 
     public IcebergCatalogHandler(
@@ -76,17 +66,10 @@ public class IcebergCatalogHandler {
             CallContextCatalogFactory catalogFactory,
             ReservedProperties reservedProperties,
             CatalogHandlerUtils handlers) {
-        this.callContext = callContext;
-        this.principal = principal;
-        this.authorizer = authorizer;
+        super(callContext, entityManager, principal, catalogName, authorizer);
         this.catalogFactory = catalogFactory;
         this.reservedProperties = reservedProperties;
         this.handlers = handlers;
-        this.manifest = entityManager.prepareResolutionManifest(principal, catalogName);
-        this.catalogEntity = manifest.getResolvedCatalogEntity();
-        if (catalogEntity == null) {
-            throw new NotFoundException("Catalog does not exist: %s", catalogName);
-        }
     }
 
     private IcebergCatalog catalog() {
@@ -97,43 +80,6 @@ public class IcebergCatalogHandler {
     }
 
     // ---- authorization
-
-    private void authorize(PolarisAuthorizableOperation op, List<PolarisResolvedPathWrapper> targets, PolarisResolvedPathWrapper secondary) {
-        authorizer.authorizeOrThrow(
-                callContext,
-                principal,
-                manifest.getAllActivatedCatalogRoleAndPrincipalRoles(),
-                op,
-                targets,
-                secondary == null ? null : List.of(secondary));
-    }
-
-    private PolarisResolvedPathWrapper namespacePath(Namespace namespace) {
-        PolarisResolvedPathWrapper path = namespace.isEmpty()
-                ? manifest.getResolvedReferenceCatalogEntity()
-                : manifest.getResolvedPath(List.of(namespace.levels()), PolarisEntityType.NAMESPACE, PolarisEntitySubType.ANY_SUBTYPE);
-        if (path == null) {
-            throw new NoSuchNamespaceException("Namespace does not exist: %s", namespace);
-        }
-        return path;
-    }
-
-    private PolarisResolvedPathWrapper tableLikePath(TableIdentifier identifier, PolarisEntitySubType subType) {
-        List<String> names = new ArrayList<>(List.of(identifier.namespace().levels()));
-        names.add(identifier.name());
-        PolarisResolvedPathWrapper path = manifest.getResolvedPath(names, PolarisEntityType.TABLE_LIKE, subType);
-        if (path == null) {
-            if (subType == PolarisEntitySubType.ICEBERG_VIEW) {
-                throw new NoSuchViewException("View does not exist: %s", identifier);
-            }
-            throw new NoSuchTableException("Table does not exist: %s", identifier);
-        }
-        return path;
-    }
-
-    private void authorizeNamespace(PolarisAuthorizableOperation op, Namespace namespace) {
-        authorize(op, List.of(namespacePath(namespace)), null);
-    }
 
     private void authorizeTable(PolarisAuthorizableOperation op, TableIdentifier identifier) {
         authorize(op, List.of(tableLikePath(identifier, PolarisEntitySubType.ICEBERG_TABLE)), null);
@@ -149,15 +95,6 @@ public class IcebergCatalogHandler {
             return true;
         } catch (ForbiddenException e) {
             return false;
-        }
-    }
-
-    /** Runs a check of reserved properties, refusing the request when it fails. */
-    private static void checkReserved(Runnable check) {
-        try {
-            check.run();
-        } catch (IllegalArgumentException e) {
-            throw new BadRequestException("%s", e.getMessage());
         }
     }
 
