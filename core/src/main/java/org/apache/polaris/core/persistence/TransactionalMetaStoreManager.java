@@ -411,4 +411,9 @@ public class TransactionalMetaStoreManager implements PolarisMetaStoreManager {
     public List<PolarisPolicyMappingRecord> loadPoliciesOnEntity(PolarisBaseEntity target) {
         return persistence.loadPolicyMappingsOnTarget(target.getCatalogId(), target.getId());
     }
+
+    @Override
+    public List<PolarisPolicyMappingRecord> loadTargetsOfPolicy(PolarisBaseEntity policy) {
+        return persistence.loadPolicyMappingsOnPolicy(policy.getCatalogId(), policy.getId());
+    }
 }

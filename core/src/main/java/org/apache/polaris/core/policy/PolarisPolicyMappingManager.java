@@ -14,4 +14,7 @@ public interface PolarisPolicyMappingManager {
 
     /** The policies attached directly to the target. */
     List<PolarisPolicyMappingRecord> loadPoliciesOnEntity(PolarisBaseEntity target);
+
+    /** The attachments of the policy, to any target. */
+    List<PolarisPolicyMappingRecord> loadTargetsOfPolicy(PolarisBaseEntity policy);
 }

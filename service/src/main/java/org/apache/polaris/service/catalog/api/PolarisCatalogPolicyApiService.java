@@ -1,0 +1,28 @@
+package org.apache.polaris.service.catalog.api;
+
+import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.core.SecurityContext;
+import org.apache.polaris.core.context.RealmContext;
+import org.apache.polaris.service.types.AttachPolicyRequest;
+import org.apache.polaris.service.types.CreatePolicyRequest;
+import org.apache.polaris.service.types.DetachPolicyRequest;
+import org.apache.polaris.service.types.UpdatePolicyRequest;
+
+/** Policies kept in the namespaces of a catalog, and their attachments to the catalog's entities. */
+public interface PolarisCatalogPolicyApiService {
+    Response createPolicy(String prefix, String namespace, CreatePolicyRequest createPolicyRequest, RealmContext realmContext, SecurityContext securityContext);
+
+    Response detachPolicy(String prefix, String namespace, String policyName, DetachPolicyRequest detachPolicyRequest, RealmContext realmContext, SecurityContext securityContext);
+
+    Response dropPolicy(String prefix, String namespace, String policyName, Boolean detachAll, RealmContext realmContext, SecurityContext securityContext);
+
+    Response getApplicablePolicies(String prefix, String namespace, String targetName, RealmContext realmContext, SecurityContext securityContext);
+
+    Response listPolicies(String prefix, String namespace, RealmContext realmContext, SecurityContext securityContext);
+
+    Response loadPolicy(String prefix, String namespace, String policyName, RealmContext realmContext, SecurityContext securityContext);
+
+    Response attachPolicy(String prefix, String namespace, String policyName, AttachPolicyRequest attachPolicyRequest, RealmContext realmContext, SecurityContext securityContext);
+
+    Response updatePolicy(String prefix, String namespace, String policyName, UpdatePolicyRequest updatePolicyRequest, RealmContext realmContext, SecurityContext securityContext);
+}
