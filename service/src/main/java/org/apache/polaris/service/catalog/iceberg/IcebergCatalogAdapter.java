@@ -48,7 +48,8 @@ import org.jboss.logging.Logger;
 
 /**
  * The Iceberg REST catalog protocol and its configuration endpoint: each call is carried out by an
- * {@link IcebergCatalogHandler} for its caller and the catalog its prefix names.
+ * {@link IcebergCatalogHandler} for its caller and the catalog its prefix names, closed at the end
+ * of the call.
  */
 @RequestScoped
 public class IcebergCatalogAdapter
@@ -130,7 +131,8 @@ public class IcebergCatalogAdapter
                 polarisAuthorizer,
                 catalogFactory,
                 reservedProperties,
-                catalogHandlerUtils);
+                catalogHandlerUtils,
+                userSecretsManager);
     }
 
     @Override
@@ -156,32 +158,42 @@ public class IcebergCatalogAdapter
     @Override
     public Response listNamespaces(
             String prefix, String pageToken, Integer pageSize, String parent, RealmContext realmContext, SecurityContext securityContext) {
-        Namespace parentNamespace = parent == null ? Namespace.empty() : decodeNamespace(parent);
-        return Response.ok(handler(prefix, securityContext).listNamespaces(parentNamespace, pageToken, pageSize)).build();
+        try (IcebergCatalogHandler handler = handler(prefix, securityContext)) {
+            Namespace parentNamespace = parent == null ? Namespace.empty() : decodeNamespace(parent);
+            return Response.ok(handler.listNamespaces(parentNamespace, pageToken, pageSize)).build();
+        }
     }
 
     @Override
     public Response createNamespace(
             String prefix, CreateNamespaceRequest createNamespaceRequest, RealmContext realmContext, SecurityContext securityContext) {
-        return Response.ok(handler(prefix, securityContext).createNamespace(createNamespaceRequest)).build();
+        try (IcebergCatalogHandler handler = handler(prefix, securityContext)) {
+            return Response.ok(handler.createNamespace(createNamespaceRequest)).build();
+        }
     }
 
     @Override
     public Response loadNamespaceMetadata(
             String prefix, String namespace, RealmContext realmContext, SecurityContext securityContext) {
-        return Response.ok(handler(prefix, securityContext).loadNamespace(decodeNamespace(namespace))).build();
+        try (IcebergCatalogHandler handler = handler(prefix, securityContext)) {
+            return Response.ok(handler.loadNamespace(decodeNamespace(namespace))).build();
+        }
     }
 
     @Override
     public Response namespaceExists(String prefix, String namespace, RealmContext realmContext, SecurityContext securityContext) {
-        handler(prefix, securityContext).namespaceExists(decodeNamespace(namespace));
-        return Response.noContent().build();
+        try (IcebergCatalogHandler handler = handler(prefix, securityContext)) {
+            handler.namespaceExists(decodeNamespace(namespace));
+            return Response.noContent().build();
+        }
     }
 
     @Override
     public Response dropNamespace(String prefix, String namespace, RealmContext realmContext, SecurityContext securityContext) {
-        handler(prefix, securityContext).dropNamespace(decodeNamespace(namespace));
-        return Response.noContent().build();
+        try (IcebergCatalogHandler handler = handler(prefix, securityContext)) {
+            handler.dropNamespace(decodeNamespace(namespace));
+            return Response.noContent().build();
+        }
     }
 
     @Override
@@ -191,9 +203,11 @@ public class IcebergCatalogAdapter
             UpdateNamespacePropertiesRequest updateNamespacePropertiesRequest,
             RealmContext realmContext,
             SecurityContext securityContext) {
-        return Response.ok(handler(prefix, securityContext)
-                        .updateNamespaceProperties(decodeNamespace(namespace), updateNamespacePropertiesRequest))
-                .build();
+        try (IcebergCatalogHandler handler = handler(prefix, securityContext)) {
+            return Response.ok(handler
+                            .updateNamespaceProperties(decodeNamespace(namespace), updateNamespacePropertiesRequest))
+                    .build();
+        }
     }
 
     @Override
@@ -204,8 +218,10 @@ public class IcebergCatalogAdapter
             Integer pageSize,
             RealmContext realmContext,
             SecurityContext securityContext) {
-        return Response.ok(handler(prefix, securityContext).listTables(decodeNamespace(namespace), pageToken, pageSize))
-                .build();
+        try (IcebergCatalogHandler handler = handler(prefix, securityContext)) {
+            return Response.ok(handler.listTables(decodeNamespace(namespace), pageToken, pageSize))
+                    .build();
+        }
     }
 
     @Override
@@ -216,9 +232,11 @@ public class IcebergCatalogAdapter
             String xIcebergAccessDelegation,
             RealmContext realmContext,
             SecurityContext securityContext) {
-        return Response.ok(handler(prefix, securityContext)
-                        .createTable(decodeNamespace(namespace), createTableRequest, xIcebergAccessDelegation))
-                .build();
+        try (IcebergCatalogHandler handler = handler(prefix, securityContext)) {
+            return Response.ok(handler
+                            .createTable(decodeNamespace(namespace), createTableRequest, xIcebergAccessDelegation))
+                    .build();
+        }
     }
 
     @Override
@@ -228,8 +246,10 @@ public class IcebergCatalogAdapter
             RegisterTableRequest registerTableRequest,
             RealmContext realmContext,
             SecurityContext securityContext) {
-        return Response.ok(handler(prefix, securityContext).registerTable(decodeNamespace(namespace), registerTableRequest))
-                .build();
+        try (IcebergCatalogHandler handler = handler(prefix, securityContext)) {
+            return Response.ok(handler.registerTable(decodeNamespace(namespace), registerTableRequest))
+                    .build();
+        }
     }
 
     @Override
@@ -242,13 +262,15 @@ public class IcebergCatalogAdapter
             String snapshots,
             RealmContext realmContext,
             SecurityContext securityContext) {
-        LoadTableResponse response =
-                handler(prefix, securityContext).loadTable(decodeIdentifier(namespace, table), xIcebergAccessDelegation);
-        EntityTag etag = etag(response.metadataLocation());
-        if (ifNoneMatch != null && etag != null && ifNoneMatch.equals(etag.toString())) {
-            return Response.notModified(etag).build();
+        try (IcebergCatalogHandler handler = handler(prefix, securityContext)) {
+            LoadTableResponse response =
+                    handler.loadTable(decodeIdentifier(namespace, table), xIcebergAccessDelegation);
+            EntityTag etag = etag(response.metadataLocation());
+            if (ifNoneMatch != null && etag != null && ifNoneMatch.equals(etag.toString())) {
+                return Response.notModified(etag).build();
+            }
+            return Response.ok(response).tag(etag).build();
         }
-        return Response.ok(response).tag(etag).build();
     }
 
     /** A version tag of a table: the hash of its metadata file's location. */
@@ -272,8 +294,10 @@ public class IcebergCatalogAdapter
             CommitTableRequest commitTableRequest,
             RealmContext realmContext,
             SecurityContext securityContext) {
-        return Response.ok(handler(prefix, securityContext).updateTable(decodeIdentifier(namespace, table), commitTableRequest))
-                .build();
+        try (IcebergCatalogHandler handler = handler(prefix, securityContext)) {
+            return Response.ok(handler.updateTable(decodeIdentifier(namespace, table), commitTableRequest))
+                    .build();
+        }
     }
 
     @Override
@@ -284,21 +308,27 @@ public class IcebergCatalogAdapter
             Boolean purgeRequested,
             RealmContext realmContext,
             SecurityContext securityContext) {
-        handler(prefix, securityContext).dropTable(decodeIdentifier(namespace, table), Boolean.TRUE.equals(purgeRequested));
-        return Response.noContent().build();
+        try (IcebergCatalogHandler handler = handler(prefix, securityContext)) {
+            handler.dropTable(decodeIdentifier(namespace, table), Boolean.TRUE.equals(purgeRequested));
+            return Response.noContent().build();
+        }
     }
 
     @Override
     public Response tableExists(
             String prefix, String namespace, String table, RealmContext realmContext, SecurityContext securityContext) {
-        handler(prefix, securityContext).tableExists(decodeIdentifier(namespace, table));
-        return Response.noContent().build();
+        try (IcebergCatalogHandler handler = handler(prefix, securityContext)) {
+            handler.tableExists(decodeIdentifier(namespace, table));
+            return Response.noContent().build();
+        }
     }
 
     @Override
     public Response loadCredentials(
             String prefix, String namespace, String table, RealmContext realmContext, SecurityContext securityContext) {
-        return Response.ok(handler(prefix, securityContext).loadCredentials(decodeIdentifier(namespace, table))).build();
+        try (IcebergCatalogHandler handler = handler(prefix, securityContext)) {
+            return Response.ok(handler.loadCredentials(decodeIdentifier(namespace, table))).build();
+        }
     }
 
     @Override
@@ -309,10 +339,12 @@ public class IcebergCatalogAdapter
             ReportMetricsRequest reportMetricsRequest,
             RealmContext realmContext,
             SecurityContext securityContext) {
-        TableIdentifier identifier = decodeIdentifier(namespace, table);
-        handler(prefix, securityContext).reportMetrics(identifier);
-        LOGGER.infof("Metrics report for %s: %s", identifier, reportMetricsRequest.report());
-        return Response.noContent().build();
+        try (IcebergCatalogHandler handler = handler(prefix, securityContext)) {
+            TableIdentifier identifier = decodeIdentifier(namespace, table);
+            handler.reportMetrics(identifier);
+            LOGGER.infof("Metrics report for %s: %s", identifier, reportMetricsRequest.report());
+            return Response.noContent().build();
+        }
     }
 
     @Override
@@ -323,15 +355,19 @@ public class IcebergCatalogAdapter
             NotificationRequest notificationRequest,
             RealmContext realmContext,
             SecurityContext securityContext) {
-        handler(prefix, securityContext).sendNotification(decodeIdentifier(namespace, table), notificationRequest);
-        return Response.noContent().build();
+        try (IcebergCatalogHandler handler = handler(prefix, securityContext)) {
+            handler.sendNotification(decodeIdentifier(namespace, table), notificationRequest);
+            return Response.noContent().build();
+        }
     }
 
     @Override
     public Response renameTable(
             String prefix, RenameTableRequest renameTableRequest, RealmContext realmContext, SecurityContext securityContext) {
-        handler(prefix, securityContext).renameTable(renameTableRequest);
-        return Response.noContent().build();
+        try (IcebergCatalogHandler handler = handler(prefix, securityContext)) {
+            handler.renameTable(renameTableRequest);
+            return Response.noContent().build();
+        }
     }
 
     @Override
@@ -340,8 +376,10 @@ public class IcebergCatalogAdapter
             CommitTransactionRequest commitTransactionRequest,
             RealmContext realmContext,
             SecurityContext securityContext) {
-        handler(prefix, securityContext).commitTransaction(commitTransactionRequest);
-        return Response.noContent().build();
+        try (IcebergCatalogHandler handler = handler(prefix, securityContext)) {
+            handler.commitTransaction(commitTransactionRequest);
+            return Response.noContent().build();
+        }
     }
 
     @Override
@@ -352,8 +390,10 @@ public class IcebergCatalogAdapter
             Integer pageSize,
             RealmContext realmContext,
             SecurityContext securityContext) {
-        return Response.ok(handler(prefix, securityContext).listViews(decodeNamespace(namespace), pageToken, pageSize))
-                .build();
+        try (IcebergCatalogHandler handler = handler(prefix, securityContext)) {
+            return Response.ok(handler.listViews(decodeNamespace(namespace), pageToken, pageSize))
+                    .build();
+        }
     }
 
     @Override
@@ -363,14 +403,18 @@ public class IcebergCatalogAdapter
             CreateViewRequest createViewRequest,
             RealmContext realmContext,
             SecurityContext securityContext) {
-        return Response.ok(handler(prefix, securityContext).createView(decodeNamespace(namespace), createViewRequest))
-                .build();
+        try (IcebergCatalogHandler handler = handler(prefix, securityContext)) {
+            return Response.ok(handler.createView(decodeNamespace(namespace), createViewRequest))
+                    .build();
+        }
     }
 
     @Override
     public Response loadView(
             String prefix, String namespace, String view, RealmContext realmContext, SecurityContext securityContext) {
-        return Response.ok(handler(prefix, securityContext).loadView(decodeIdentifier(namespace, view))).build();
+        try (IcebergCatalogHandler handler = handler(prefix, securityContext)) {
+            return Response.ok(handler.loadView(decodeIdentifier(namespace, view))).build();
+        }
     }
 
     @Override
@@ -381,28 +425,36 @@ public class IcebergCatalogAdapter
             CommitViewRequest commitViewRequest,
             RealmContext realmContext,
             SecurityContext securityContext) {
-        return Response.ok(handler(prefix, securityContext).replaceView(decodeIdentifier(namespace, view), commitViewRequest))
-                .build();
+        try (IcebergCatalogHandler handler = handler(prefix, securityContext)) {
+            return Response.ok(handler.replaceView(decodeIdentifier(namespace, view), commitViewRequest))
+                    .build();
+        }
     }
 
     @Override
     public Response dropView(
             String prefix, String namespace, String view, RealmContext realmContext, SecurityContext securityContext) {
-        handler(prefix, securityContext).dropView(decodeIdentifier(namespace, view));
-        return Response.noContent().build();
+        try (IcebergCatalogHandler handler = handler(prefix, securityContext)) {
+            handler.dropView(decodeIdentifier(namespace, view));
+            return Response.noContent().build();
+        }
     }
 
     @Override
     public Response viewExists(
             String prefix, String namespace, String view, RealmContext realmContext, SecurityContext securityContext) {
-        handler(prefix, securityContext).viewExists(decodeIdentifier(namespace, view));
-        return Response.noContent().build();
+        try (IcebergCatalogHandler handler = handler(prefix, securityContext)) {
+            handler.viewExists(decodeIdentifier(namespace, view));
+            return Response.noContent().build();
+        }
     }
 
     @Override
     public Response renameView(
             String prefix, RenameTableRequest renameTableRequest, RealmContext realmContext, SecurityContext securityContext) {
-        handler(prefix, securityContext).renameView(renameTableRequest);
-        return Response.noContent().build();
+        try (IcebergCatalogHandler handler = handler(prefix, securityContext)) {
+            handler.renameView(renameTableRequest);
+            return Response.noContent().build();
+        }
     }
 }

@@ -1,14 +1,20 @@
 package org.apache.polaris.service.catalog.iceberg;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.iceberg.CatalogProperties;
 import org.apache.iceberg.MetadataUpdate;
 import org.apache.iceberg.UpdateRequirement;
+import org.apache.iceberg.catalog.Catalog;
 import org.apache.iceberg.catalog.Namespace;
+import org.apache.iceberg.catalog.SupportsNamespaces;
 import org.apache.iceberg.catalog.TableIdentifier;
+import org.apache.iceberg.catalog.ViewCatalog;
 import org.apache.iceberg.exceptions.AlreadyExistsException;
 import org.apache.iceberg.exceptions.BadRequestException;
 import org.apache.iceberg.exceptions.ForbiddenException;
@@ -16,6 +22,10 @@ import org.apache.iceberg.exceptions.NoSuchNamespaceException;
 import org.apache.iceberg.exceptions.NoSuchTableException;
 import org.apache.iceberg.exceptions.NoSuchViewException;
 import org.apache.iceberg.exceptions.NotFoundException;
+import org.apache.iceberg.inmemory.InMemoryFileIO;
+import org.apache.iceberg.rest.RESTCatalog;
+import org.apache.iceberg.rest.auth.AuthProperties;
+import org.apache.iceberg.rest.auth.OAuth2Properties;
 import org.apache.iceberg.rest.credentials.ImmutableCredential;
 import org.apache.iceberg.rest.requests.CommitTransactionRequest;
 import org.apache.iceberg.rest.requests.CreateNamespaceRequest;
@@ -34,6 +44,7 @@ import org.apache.iceberg.rest.responses.LoadCredentialsResponse;
 import org.apache.iceberg.rest.responses.LoadTableResponse;
 import org.apache.iceberg.rest.responses.LoadViewResponse;
 import org.apache.iceberg.rest.responses.UpdateNamespacePropertiesResponse;
+import org.apache.polaris.core.admin.model.ConnectionConfigInfo;
 import org.apache.polaris.core.auth.AuthenticatedPolarisPrincipal;
 import org.apache.polaris.core.auth.PolarisAuthorizableOperation;
 import org.apache.polaris.core.auth.PolarisAuthorizer;
@@ -45,15 +56,21 @@ import org.apache.polaris.core.entity.PolarisEntityType;
 import org.apache.polaris.core.persistence.PolarisEntityManager;
 import org.apache.polaris.core.persistence.PolarisResolutionManifest;
 import org.apache.polaris.core.persistence.PolarisResolvedPathWrapper;
+import org.apache.polaris.core.secrets.UserSecretReference;
+import org.apache.polaris.core.secrets.UserSecretsManager;
 import org.apache.polaris.service.config.ReservedProperties;
 import org.apache.polaris.service.context.catalog.CallContextCatalogFactory;
 import org.apache.polaris.service.types.NotificationRequest;
+import org.jboss.logging.Logger;
 
 /**
  * The Iceberg REST operations of one caller on one catalog: each is authorized on the entities it
- * touches, its properties are checked against the reserved ones, then it is carried out.
+ * touches, its properties are checked against the reserved ones, then it is carried out, by the
+ * local catalog or, for an external catalog with a connection, by a client of the remote catalog.
  */
-public class IcebergCatalogHandler {
+public class IcebergCatalogHandler implements AutoCloseable {
+
+    private static final Logger LOGGER = Logger.getLogger(IcebergCatalogHandler.class);
 
     static final String VENDED_CREDENTIALS = "vended-credentials";
 
@@ -63,9 +80,11 @@ public class IcebergCatalogHandler {
     private final CallContextCatalogFactory catalogFactory;
     private final ReservedProperties reservedProperties;
     private final CatalogHandlerUtils handlers;
+    private final UserSecretsManager userSecretsManager;
     private final PolarisResolutionManifest manifest;
     private final CatalogEntity catalogEntity;
-    private IcebergCatalog catalog;
+    private final ConnectionConfigInfo connection;
+    private Catalog catalog;
 
     public IcebergCatalogHandler(
             CallContext callContext,
@@ -75,25 +94,101 @@ public class IcebergCatalogHandler {
             PolarisAuthorizer authorizer,
             CallContextCatalogFactory catalogFactory,
             ReservedProperties reservedProperties,
-            CatalogHandlerUtils handlers) {
+            CatalogHandlerUtils handlers,
+            UserSecretsManager userSecretsManager) {
         this.callContext = callContext;
         this.principal = principal;
         this.authorizer = authorizer;
         this.catalogFactory = catalogFactory;
         this.reservedProperties = reservedProperties;
         this.handlers = handlers;
+        this.userSecretsManager = userSecretsManager;
         this.manifest = entityManager.prepareResolutionManifest(principal, catalogName);
         this.catalogEntity = manifest.getResolvedCatalogEntity();
         if (catalogEntity == null) {
             throw new NotFoundException("Catalog does not exist: %s", catalogName);
         }
+        this.connection = catalogEntity.getConnectionConfigInfo();
     }
 
-    private IcebergCatalog catalog() {
+    private Catalog catalog() {
         if (catalog == null) {
-            catalog = (IcebergCatalog) catalogFactory.createCallContextCatalog(callContext, catalogEntity);
+            catalog = connection == null
+                    ? catalogFactory.createCallContextCatalog(callContext, catalogEntity)
+                    : remoteCatalog();
         }
         return catalog;
+    }
+
+    private SupportsNamespaces namespaceCatalog() {
+        return (SupportsNamespaces) catalog();
+    }
+
+    private ViewCatalog viewCatalog() {
+        return (ViewCatalog) catalog();
+    }
+
+    /** The local catalog, for the operations that only it serves. */
+    private IcebergCatalog localCatalog() {
+        if (connection != null) {
+            throw new UnsupportedOperationException("Not served for an external catalog: " + catalogEntity.getName());
+        }
+        return (IcebergCatalog) catalog();
+    }
+
+    /**
+     * A client of the remote catalog of the connection, signed in with the connection's
+     * credentials, its secrets read from the user secrets manager.
+     */
+    private RESTCatalog remoteCatalog() {
+        Map<String, String> properties = new HashMap<>();
+        properties.put(CatalogProperties.URI, connection.uri());
+        if (connection.remoteCatalogName() != null) {
+            properties.put(CatalogProperties.WAREHOUSE_LOCATION, connection.remoteCatalogName());
+        }
+        ConnectionConfigInfo.AuthenticationParameters auth = connection.authenticationParameters();
+        if (auth != null) {
+            properties.put(AuthProperties.AUTH_TYPE, AuthProperties.AUTH_TYPE_OAUTH2);
+            if (auth.clientSecret() != null) {
+                properties.put(OAuth2Properties.CREDENTIAL, auth.clientId() + ":" + secret(auth.clientSecret()));
+            }
+            if (auth.bearerToken() != null) {
+                properties.put(OAuth2Properties.TOKEN, secret(auth.bearerToken()));
+            }
+            if (auth.tokenUri() != null) {
+                properties.put(OAuth2Properties.OAUTH2_SERVER_URI, auth.tokenUri());
+            }
+            if (auth.scopes() != null) {
+                properties.put(OAuth2Properties.SCOPE, String.join(" ", auth.scopes()));
+            }
+        }
+        // the client serves one request: its token needs no refresh
+        properties.put(OAuth2Properties.TOKEN_REFRESH_ENABLED, "false");
+        // the remote catalog reads and writes its tables' files; the client touches none of them
+        properties.put(CatalogProperties.FILE_IO_IMPL, InMemoryFileIO.class.getName());
+        RESTCatalog remote = new RESTCatalog();
+        remote.initialize(catalogEntity.getName(), properties);
+        return remote;
+    }
+
+    private String secret(String urn) {
+        String secret = userSecretsManager.readSecret(new UserSecretReference(urn));
+        if (secret == null) {
+            throw new IllegalStateException("The secret of the connection of catalog " + catalogEntity.getName() + " is lost");
+        }
+        return secret;
+    }
+
+    /** Closes the remote catalog's client, if one was made. */
+    @Override
+    public void close() {
+        if (catalog instanceof RESTCatalog remote) {
+            try {
+                remote.close();
+            } catch (IOException e) {
+                LOGGER.warnf(e, "Failed to close the client of the remote catalog of %s", catalogEntity.getName());
+            }
+        }
     }
 
     // ---- authorization
@@ -109,6 +204,9 @@ public class IcebergCatalogHandler {
     }
 
     private PolarisResolvedPathWrapper namespacePath(Namespace namespace) {
+        if (connection != null) {
+            return remotePath();
+        }
         PolarisResolvedPathWrapper path = namespace.isEmpty()
                 ? manifest.getResolvedReferenceCatalogEntity()
                 : manifest.getResolvedPath(List.of(namespace.levels()), PolarisEntityType.NAMESPACE, PolarisEntitySubType.ANY_SUBTYPE);
@@ -119,6 +217,9 @@ public class IcebergCatalogHandler {
     }
 
     private PolarisResolvedPathWrapper tableLikePath(TableIdentifier identifier, PolarisEntitySubType subType) {
+        if (connection != null) {
+            return remotePath();
+        }
         List<String> names = new ArrayList<>(List.of(identifier.namespace().levels()));
         names.add(identifier.name());
         PolarisResolvedPathWrapper path = manifest.getResolvedPath(names, PolarisEntityType.TABLE_LIKE, subType);
@@ -129,6 +230,14 @@ public class IcebergCatalogHandler {
             throw new NoSuchTableException("Table does not exist: %s", identifier);
         }
         return path;
+    }
+
+    /**
+     * What an operation on an external catalog with a connection is authorized on: the catalog,
+     * since the namespaces, tables and views are the remote catalog's and none is kept here.
+     */
+    private PolarisResolvedPathWrapper remotePath() {
+        return manifest.getResolvedReferenceCatalogEntity();
     }
 
     private void authorizeNamespace(PolarisAuthorizableOperation op, Namespace namespace) {
@@ -183,7 +292,7 @@ public class IcebergCatalogHandler {
 
     public ListNamespacesResponse listNamespaces(Namespace parent, String pageToken, Integer pageSize) {
         authorizeNamespace(PolarisAuthorizableOperation.LIST_NAMESPACES, parent);
-        return handlers.listNamespaces(catalog(), parent, pageToken, pageSize);
+        return handlers.listNamespaces(namespaceCatalog(), parent, pageToken, pageSize);
     }
 
     public CreateNamespaceResponse createNamespace(CreateNamespaceRequest request) {
@@ -195,22 +304,22 @@ public class IcebergCatalogHandler {
                 PolarisAuthorizableOperation.CREATE_NAMESPACE,
                 Namespace.of(Arrays.copyOf(namespace.levels(), namespace.length() - 1)));
         validateProperties(request.properties());
-        return handlers.createNamespace(catalog(), request);
+        return handlers.createNamespace(namespaceCatalog(), request);
     }
 
     public GetNamespaceResponse loadNamespace(Namespace namespace) {
         authorizeNamespace(PolarisAuthorizableOperation.LOAD_NAMESPACE_METADATA, namespace);
-        return handlers.loadNamespace(catalog(), namespace);
+        return handlers.loadNamespace(namespaceCatalog(), namespace);
     }
 
     public void namespaceExists(Namespace namespace) {
         authorizeNamespace(PolarisAuthorizableOperation.NAMESPACE_EXISTS, namespace);
-        handlers.namespaceExists(catalog(), namespace);
+        handlers.namespaceExists(namespaceCatalog(), namespace);
     }
 
     public void dropNamespace(Namespace namespace) {
         authorizeNamespace(PolarisAuthorizableOperation.DROP_NAMESPACE, namespace);
-        handlers.dropNamespace(catalog(), namespace);
+        handlers.dropNamespace(namespaceCatalog(), namespace);
     }
 
     public UpdateNamespacePropertiesResponse updateNamespaceProperties(
@@ -218,7 +327,7 @@ public class IcebergCatalogHandler {
         authorizeNamespace(PolarisAuthorizableOperation.UPDATE_NAMESPACE_PROPERTIES, namespace);
         validateProperties(request.updates());
         validateRemovals(request.removals());
-        return handlers.updateNamespaceProperties(catalog(), namespace, request);
+        return handlers.updateNamespaceProperties(namespaceCatalog(), namespace, request);
     }
 
     // ---- tables
@@ -248,7 +357,9 @@ public class IcebergCatalogHandler {
 
     public LoadTableResponse registerTable(Namespace namespace, RegisterTableRequest request) {
         authorizeNamespace(PolarisAuthorizableOperation.REGISTER_TABLE, namespace);
-        catalog().validateLocation(TableIdentifier.of(namespace, request.name()), request.metadataLocation());
+        if (connection == null) {
+            localCatalog().validateLocation(TableIdentifier.of(namespace, request.name()), request.metadataLocation());
+        }
         return handlers.registerTable(catalog(), namespace, request);
     }
 
@@ -317,7 +428,7 @@ public class IcebergCatalogHandler {
             validateUpdates(change.updates());
         }
         authorize(PolarisAuthorizableOperation.COMMIT_TRANSACTION, tables, null);
-        handlers.commitTransaction(catalog(), request);
+        handlers.commitTransaction(localCatalog(), request);
     }
 
     public void reportMetrics(TableIdentifier identifier) {
@@ -343,26 +454,26 @@ public class IcebergCatalogHandler {
             throw new BadRequestException("A notification needs a type and a payload");
         }
         String metadataLocation = request.payload().metadataLocation();
-        IcebergTableLikeEntity existing = catalog().lookupTableLike(identifier, PolarisEntitySubType.ICEBERG_TABLE);
+        IcebergTableLikeEntity existing = localCatalog().lookupTableLike(identifier, PolarisEntitySubType.ICEBERG_TABLE);
         switch (request.notificationType()) {
-            case VALIDATE -> catalog().validateLocation(identifier, metadataLocation);
+            case VALIDATE -> localCatalog().validateLocation(identifier, metadataLocation);
             case CREATE -> {
                 if (existing != null) {
                     throw new AlreadyExistsException("Table already exists: %s", identifier);
                 }
-                catalog().validateLocation(identifier, metadataLocation);
-                catalog().registerTable(identifier, metadataLocation);
+                localCatalog().validateLocation(identifier, metadataLocation);
+                localCatalog().registerTable(identifier, metadataLocation);
             }
             case UPDATE -> {
-                catalog().validateLocation(identifier, metadataLocation);
+                localCatalog().validateLocation(identifier, metadataLocation);
                 if (existing == null) {
-                    catalog().registerTable(identifier, metadataLocation);
+                    localCatalog().registerTable(identifier, metadataLocation);
                 } else {
-                    catalog().updateMetadataLocation(existing, metadataLocation);
+                    localCatalog().updateMetadataLocation(existing, metadataLocation);
                 }
             }
             case DROP -> {
-                if (!catalog().dropTable(identifier, false)) {
+                if (!localCatalog().dropTable(identifier, false)) {
                     throw new NoSuchTableException("Table does not exist: %s", identifier);
                 }
             }
@@ -373,34 +484,34 @@ public class IcebergCatalogHandler {
 
     public ListTablesResponse listViews(Namespace namespace, String pageToken, Integer pageSize) {
         authorizeNamespace(PolarisAuthorizableOperation.LIST_VIEWS, namespace);
-        return handlers.listViews(catalog(), namespace, pageToken, pageSize);
+        return handlers.listViews(viewCatalog(), namespace, pageToken, pageSize);
     }
 
     public LoadViewResponse createView(Namespace namespace, CreateViewRequest request) {
         authorizeNamespace(PolarisAuthorizableOperation.CREATE_VIEW, namespace);
         validateProperties(request.properties());
-        return handlers.createView(catalog(), namespace, request);
+        return handlers.createView(viewCatalog(), namespace, request);
     }
 
     public LoadViewResponse loadView(TableIdentifier identifier) {
         authorizeView(PolarisAuthorizableOperation.LOAD_VIEW, identifier);
-        return handlers.loadView(catalog(), identifier);
+        return handlers.loadView(viewCatalog(), identifier);
     }
 
     public void viewExists(TableIdentifier identifier) {
         authorizeView(PolarisAuthorizableOperation.VIEW_EXISTS, identifier);
-        handlers.viewExists(catalog(), identifier);
+        handlers.viewExists(viewCatalog(), identifier);
     }
 
     public LoadViewResponse replaceView(TableIdentifier identifier, UpdateTableRequest request) {
         authorizeView(PolarisAuthorizableOperation.REPLACE_VIEW, identifier);
         validateUpdates(request.updates());
-        return handlers.updateView(catalog(), identifier, request);
+        return handlers.updateView(viewCatalog(), identifier, request);
     }
 
     public void dropView(TableIdentifier identifier) {
         authorizeView(PolarisAuthorizableOperation.DROP_VIEW, identifier);
-        handlers.dropView(catalog(), identifier);
+        handlers.dropView(viewCatalog(), identifier);
     }
 
     public void renameView(RenameTableRequest request) {
@@ -408,6 +519,6 @@ public class IcebergCatalogHandler {
                 PolarisAuthorizableOperation.RENAME_VIEW,
                 List.of(tableLikePath(request.source(), PolarisEntitySubType.ICEBERG_VIEW)),
                 namespacePath(request.destination().namespace()));
-        handlers.renameView(catalog(), request);
+        handlers.renameView(viewCatalog(), request);
     }
 }
