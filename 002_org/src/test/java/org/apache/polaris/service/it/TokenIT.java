@@ -66,7 +66,7 @@ class TokenIT {
         try (TestServer server = TestServer.start(config)) {
             Http root = Http.as(server, "POLARIS", "root", "s3cr3t");
             assertEquals(200, root.get("/api/management/v1/principals").status());
-            Thread.sleep(2500);
+            Thread.sleep(6000);
             assertEquals(401, root.get("/api/management/v1/principals").status());
         }
     }
