@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.apache.iceberg.exceptions.ForbiddenException;
 import org.apache.polaris.core.PolarisDiagnostics;
 import org.apache.polaris.core.entity.CatalogEntity;
 import org.apache.polaris.core.entity.CatalogRoleEntity;
@@ -382,6 +383,14 @@ public class TransactionalMetaStoreManager implements PolarisMetaStoreManager {
             Set<String> allowedWriteLocations) {
         PolarisStorageConfigurationInfo storageConfig = CatalogEntity.of(catalog).getStorageConfigurationInfo();
         diagnostics.checkNotNull(storageConfig, "catalog_without_storage_configuration");
+        for (Set<String> locations : List.of(allowedReadLocations, allowedWriteLocations)) {
+            for (String location : locations) {
+                if (!storageConfig.isLocationAllowed(location)) {
+                    throw new ForbiddenException("Location %s is not in the catalog's allowed locations %s",
+                            location, storageConfig.getAllowedLocations());
+                }
+            }
+        }
         PolarisStorageIntegration<PolarisStorageConfigurationInfo> integration =
                 storageIntegrationProvider.getStorageIntegrationForConfig(storageConfig);
         return integration.getSubscopedCreds(
