@@ -3,12 +3,8 @@ package org.apache.polaris.service.it;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -26,25 +22,13 @@ class EclipseLinkIT {
             "quarkus.datasource.username", System.getProperty("test.jdbc.username", "catalog"),
             "quarkus.datasource.password", System.getProperty("test.jdbc.password", "catalog"));
 
-    private static void adminTool(String... args) throws Exception {
-        List<String> command = new ArrayList<>();
-        command.add(Path.of(System.getProperty("java.home"), "bin", "java").toString());
-        SETTINGS.forEach((key, value) -> command.add("-D" + key + "=" + value));
-        command.add("-jar");
-        command.add(Path.of("..", "001_io", "target", "quarkus-app", "quarkus-run.jar").toAbsolutePath().toString());
-        command.addAll(List.of(args));
-        Process process = new ProcessBuilder(command).inheritIO().start();
-        assertTrue(process.waitFor(60, TimeUnit.SECONDS), "the admin tool did not end");
-        assertEquals(0, process.exitValue());
-    }
-
     @Test
     void aRestartedServerStillHasTheCatalogAndItsGrant() throws Exception {
         String realm = ManagementApiIT.unique("eclipselink");
         String grants = ManagementApiIT.M + "/catalogs/kept/catalog-roles/catalog_admin/grants";
         Map<String, String> config = new HashMap<>(SETTINGS);
         config.put("polaris.realm-context.realms", realm);
-        adminTool("bootstrap", "-r", realm, "-c", realm + ",root,s3cr3t");
+        assertEquals(0, TestServer.runAdminTool(SETTINGS, "bootstrap", "-r", realm, "-c", realm + ",root,s3cr3t"));
         try {
             try (TestServer server = TestServer.start(config)) {
                 Http root = Http.as(server, realm, "root", "s3cr3t");
@@ -58,7 +42,7 @@ class EclipseLinkIT {
                 assertTrue(root.get(grants).body().get("grants").toString().contains("TABLE_READ_DATA"));
             }
         } finally {
-            adminTool("purge", "-r", realm);
+            assertEquals(0, TestServer.runAdminTool(SETTINGS, "purge", "-r", realm));
         }
     }
 }

@@ -3,12 +3,8 @@ package org.apache.polaris.service.it;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -24,18 +20,6 @@ class RelationalJdbcIT {
             "quarkus.datasource.username", System.getProperty("test.jdbc.username", "catalog"),
             "quarkus.datasource.password", System.getProperty("test.jdbc.password", "catalog"));
 
-    private static int adminTool(String... args) throws Exception {
-        List<String> command = new ArrayList<>();
-        command.add(Path.of(System.getProperty("java.home"), "bin", "java").toString());
-        DATASOURCE.forEach((key, value) -> command.add("-D" + key + "=" + value));
-        command.add("-jar");
-        command.add(Path.of("..", "001_io", "target", "quarkus-app", "quarkus-run.jar").toAbsolutePath().toString());
-        command.addAll(List.of(args));
-        Process process = new ProcessBuilder(command).inheritIO().start();
-        assertTrue(process.waitFor(60, TimeUnit.SECONDS), "the admin tool did not end");
-        return process.exitValue();
-    }
-
     @Test
     void aRestartedServerKeepsCatalogsCredentialsAndGrants() throws Exception {
         String realm = ManagementApiIT.unique("jdbc");
@@ -44,7 +28,7 @@ class RelationalJdbcIT {
         Map<String, String> config = new HashMap<>(DATASOURCE);
         config.put("polaris.persistence.type", "relational-jdbc");
         config.put("polaris.realm-context.realms", realm);
-        assertEquals(0, adminTool("bootstrap", "-r", realm, "-c", realm + ",root,s3cr3t"));
+        assertEquals(0, TestServer.runAdminTool(DATASOURCE, "bootstrap", "-r", realm, "-c", realm + ",root,s3cr3t"));
         try {
             Http.Reply principal;
             try (TestServer server = TestServer.start(config)) {
@@ -63,7 +47,7 @@ class RelationalJdbcIT {
                 assertTrue(root.get(grants).body().get("grants").toString().contains("TABLE_READ_DATA"));
             }
         } finally {
-            assertEquals(0, adminTool("purge", "-r", realm));
+            assertEquals(0, TestServer.runAdminTool(DATASOURCE, "purge", "-r", realm));
         }
     }
 }

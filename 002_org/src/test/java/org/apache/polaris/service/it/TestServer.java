@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The server as it is built ({@code java -jar target/quarkus-app/quarkus-run.jar}), started on
@@ -74,6 +75,25 @@ public final class TestServer implements AutoCloseable {
         TestServer server = new TestServer(process, output, port, managementPort);
         server.awaitHealthy();
         return server;
+    }
+
+    /**
+     * Runs the admin tool that the module beside this one builds, with the settings as system
+     * properties, and gives its exit code.
+     */
+    public static int runAdminTool(Map<String, String> settings, String... args) throws Exception {
+        List<String> command = new ArrayList<>();
+        command.add(Path.of(System.getProperty("java.home"), "bin", "java").toString());
+        settings.forEach((key, value) -> command.add("-D" + key + "=" + value));
+        command.add("-jar");
+        command.add(Path.of("..", "001_io", "target", "quarkus-app", "quarkus-run.jar").toAbsolutePath().toString());
+        command.addAll(List.of(args));
+        Process process = new ProcessBuilder(command).inheritIO().start();
+        if (!process.waitFor(60, TimeUnit.SECONDS)) {
+            process.destroyForcibly();
+            throw new IllegalStateException("The admin tool did not end");
+        }
+        return process.exitValue();
     }
 
     private static int freePort() throws IOException {
