@@ -149,6 +149,19 @@ class CloudStorageIT {
         tableReadWithVendedCredentials(catalogName, "org.apache.iceberg.gcp.gcs.GCSFileIO");
     }
 
+    /** The server reads a table where its files lie, also after a rename or a registration. */
+    @Test
+    void aRenamedOrRegisteredGcsTableIsReadWhereItsFilesLie() throws Exception {
+        String catalogName = catalog("gcsmove", Map.of("storageType", "GCS"), "gs://warehouse/");
+        Table table = tableReadWithVendedCredentials(catalogName, "org.apache.iceberg.gcp.gcs.GCSFileIO");
+        RESTCatalog client = client(catalogName, "org.apache.iceberg.gcp.gcs.GCSFileIO");
+        TableIdentifier renamed = TableIdentifier.of("ns", "t2");
+        client.renameTable(TableIdentifier.of("ns", "t1"), renamed);
+        assertEquals(table.uuid(), client.loadTable(renamed).uuid());
+        String metadataLocation = ((BaseTable) table).operations().current().metadataFileLocation();
+        assertEquals(table.uuid(), client.registerTable(TableIdentifier.of("ns", "t3"), metadataLocation).uuid());
+    }
+
     @Test
     void anAzureTableIsReadWithVendedCredentials() throws Exception {
         String catalogName = catalog("azure", Map.of("storageType", "AZURE", "tenantId", "tenant"),

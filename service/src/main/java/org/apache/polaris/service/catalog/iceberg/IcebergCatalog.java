@@ -8,7 +8,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Consumer;
 import org.apache.iceberg.BaseMetastoreTableOperations;
+import org.apache.iceberg.BaseTable;
+import org.apache.iceberg.Table;
 import org.apache.iceberg.TableMetadata;
+import org.apache.iceberg.TableMetadataParser;
 import org.apache.iceberg.TableOperations;
 import org.apache.iceberg.TableProperties;
 import org.apache.iceberg.catalog.Namespace;
@@ -172,6 +175,34 @@ public class IcebergCatalog extends BaseMetastoreViewCatalog implements Supports
                     catalogEntity, true, Set.of(location), Set.of(location)));
         }
         return fileIOFactory.loadFileIO(callContext, StorageFileIO.ioImplFor(storage.getStorageType()), properties);
+    }
+
+    /**
+     * Where a table or view keeps its files: where its metadata file lies (the folder above the
+     * metadata folder), which a rename leaves as it is; for one not stored yet, the identifier's
+     * default location.
+     */
+    private String storedLocation(TableIdentifier identifier, PolarisEntitySubType subType) {
+        IcebergTableLikeEntity entity = lookupTableLike(identifier, subType);
+        return entity == null ? defaultWarehouseLocation(identifier) : locationOf(entity.getMetadataLocation());
+    }
+
+    /** The location of the table or view whose metadata file lies at the given location. */
+    private static String locationOf(String metadataFileLocation) {
+        String folder = metadataFileLocation.substring(0, metadataFileLocation.lastIndexOf('/'));
+        return folder.endsWith("/metadata") ? folder.substring(0, folder.length() - "/metadata".length()) : folder;
+    }
+
+    /** Registers the metadata file, read with credentials for the location it lies in. */
+    @Override
+    public Table registerTable(TableIdentifier identifier, String metadataFileLocation) {
+        if (tableExists(identifier)) {
+            throw new AlreadyExistsException("Table already exists: %s", identifier);
+        }
+        PolarisTableOperations ops = new PolarisTableOperations(identifier);
+        ops.location = locationOf(metadataFileLocation);
+        ops.commit(null, TableMetadataParser.read(ops.io(), metadataFileLocation));
+        return new BaseTable(ops, fullTableName(name(), identifier), metricsReporter());
     }
 
     @Override
@@ -374,6 +405,8 @@ public class IcebergCatalog extends BaseMetastoreViewCatalog implements Supports
     /** The operations of one table, keeping the location of its metadata file in its entity. */
     class PolarisTableOperations extends BaseMetastoreTableOperations {
         private final TableIdentifier identifier;
+        /** The location the FileIO is for, when not the stored one. */
+        private String location;
         private FileIO fileIO;
 
         PolarisTableOperations(TableIdentifier identifier) {
@@ -388,8 +421,7 @@ public class IcebergCatalog extends BaseMetastoreViewCatalog implements Supports
         @Override
         public FileIO io() {
             if (fileIO == null) {
-                TableMetadata current = currentMetadataLocation() == null ? null : current();
-                fileIO = newFileIO(current != null ? current.location() : defaultWarehouseLocation(identifier));
+                fileIO = newFileIO(location != null ? location : storedLocation(identifier, PolarisEntitySubType.ICEBERG_TABLE));
             }
             return fileIO;
         }
@@ -436,6 +468,9 @@ public class IcebergCatalog extends BaseMetastoreViewCatalog implements Supports
             if (base != null && (existing == null || !base.metadataFileLocation().equals(existing.getMetadataLocation()))) {
                 throw new CommitFailedException("Cannot commit to %s: its metadata changed concurrently", identifier);
             }
+            if (fileIO == null) {
+                location = metadata.location();
+            }
             String newLocation = writeNewMetadataIfRequired(base == null, metadata);
             if (existing == null) {
                 return new IcebergTableLikeEntity.Builder(PolarisEntitySubType.ICEBERG_TABLE)
@@ -481,6 +516,8 @@ public class IcebergCatalog extends BaseMetastoreViewCatalog implements Supports
     /** The operations of one view, keeping the location of its metadata file in its entity. */
     class PolarisViewOperations extends BaseViewOperations {
         private final TableIdentifier identifier;
+        /** The location the FileIO is for, when not the stored one. */
+        private String location;
         private FileIO fileIO;
 
         PolarisViewOperations(TableIdentifier identifier) {
@@ -495,7 +532,7 @@ public class IcebergCatalog extends BaseMetastoreViewCatalog implements Supports
         @Override
         protected FileIO io() {
             if (fileIO == null) {
-                fileIO = newFileIO(defaultWarehouseLocation(identifier));
+                fileIO = newFileIO(location != null ? location : storedLocation(identifier, PolarisEntitySubType.ICEBERG_VIEW));
             }
             return fileIO;
         }
@@ -519,6 +556,9 @@ public class IcebergCatalog extends BaseMetastoreViewCatalog implements Supports
             IcebergTableLikeEntity existing = lookupTableLike(identifier, PolarisEntitySubType.ICEBERG_VIEW);
             if (base != null && (existing == null || !base.metadataFileLocation().equals(existing.getMetadataLocation()))) {
                 throw new CommitFailedException("Cannot commit to view %s: it changed concurrently", identifier);
+            }
+            if (fileIO == null) {
+                location = metadata.location();
             }
             String newLocation = writeNewMetadataIfRequired(metadata);
             try {
