@@ -147,6 +147,7 @@ class IcebergCatalogIT {
                 TableCommit.create(b, baseB, TableMetadata.buildFrom(baseB).setProperties(Map.of("p", "b")).build()));
         assertEquals("a", catalog.loadTable(a).properties().get("p"));
         assertEquals("b", catalog.loadTable(b).properties().get("p"));
+        assertTrue(((BaseTable) catalog.loadTable(b)).operations().current().metadataFileLocation().contains("/00001-"));
 
         // a schema change on a stale schema fails, and with it the whole transaction
         TableMetadata staleA = ((BaseTable) catalog.loadTable(a)).operations().current();

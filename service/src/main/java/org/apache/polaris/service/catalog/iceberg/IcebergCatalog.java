@@ -390,6 +390,8 @@ public class IcebergCatalog extends BaseMetastoreViewCatalog implements Supports
                 throw new BadRequestException("Table %s cannot be created in a transaction", commit.identifier());
             }
             PolarisTableOperations ops = (PolarisTableOperations) newTableOps(commit.identifier());
+            // read the current metadata, so that the new file is numbered after it
+            ops.refresh();
             updates.add(ops.stageCommit(commit.base(), commit.metadata()));
         }
         try {
@@ -430,6 +432,8 @@ public class IcebergCatalog extends BaseMetastoreViewCatalog implements Supports
         protected void doRefresh() {
             IcebergTableLikeEntity entity = lookupTableLike(identifier, PolarisEntitySubType.ICEBERG_TABLE);
             if (entity != null) {
+                // its credentials first: a refusal is final, while reading the metadata is retried
+                io();
                 refreshFromMetadataLocation(entity.getMetadataLocation());
             } else if (currentMetadataLocation() != null) {
                 throw new NoSuchTableException("Table does not exist: %s", identifier);
@@ -541,6 +545,8 @@ public class IcebergCatalog extends BaseMetastoreViewCatalog implements Supports
         protected void doRefresh() {
             IcebergTableLikeEntity entity = lookupTableLike(identifier, PolarisEntitySubType.ICEBERG_VIEW);
             if (entity != null) {
+                // its credentials first: a refusal is final, while reading the metadata is retried
+                io();
                 refreshFromMetadataLocation(entity.getMetadataLocation());
             } else if (currentMetadataLocation() != null) {
                 throw new NoSuchViewException("View does not exist: %s", identifier);
