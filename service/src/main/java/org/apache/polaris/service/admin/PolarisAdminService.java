@@ -376,10 +376,18 @@ public class PolarisAdminService {
     }
 
     public void assignPrincipalRole(String principalName, PrincipalRole principalRole) {
-        PolarisEntity principalEntity = authorizeOnTopLevel(
-                PolarisAuthorizableOperation.ASSIGN_PRINCIPAL_ROLE, principalName, PolarisEntityType.PRINCIPAL);
-        PolarisBaseEntity role = lookupTopLevel(principalRole.name(), PolarisEntityType.PRINCIPAL_ROLE);
-        metaStoreManager.grantUsageOnRoleToGrantee(role, principalEntity);
+        PolarisResolutionManifest manifest = entityManager.prepareResolutionManifest(principal, null);
+        PolarisResolvedPathWrapper principalPath = manifest.getResolvedTopLevelEntity(principalName, PolarisEntityType.PRINCIPAL);
+        if (principalPath == null) {
+            throw notFound(PolarisEntityType.PRINCIPAL, principalName);
+        }
+        PolarisResolvedPathWrapper rolePath =
+                manifest.getResolvedTopLevelEntity(principalRole.name(), PolarisEntityType.PRINCIPAL_ROLE);
+        if (rolePath == null) {
+            throw notFound(PolarisEntityType.PRINCIPAL_ROLE, principalRole.name());
+        }
+        authorize(PolarisAuthorizableOperation.ASSIGN_PRINCIPAL_ROLE, manifest, List.of(principalPath, rolePath));
+        metaStoreManager.grantUsageOnRoleToGrantee(rolePath.getRawLeafEntity(), principalPath.getRawLeafEntity());
     }
 
     public void revokePrincipalRole(String principalName, String principalRoleName) {
