@@ -560,6 +560,9 @@ public class IcebergCatalog extends BaseMetastoreViewCatalog implements Supports
             validateLocation(identifier, metadata.location());
             PolarisBaseEntity namespace = namespaceOrThrow(identifier.namespace());
             IcebergTableLikeEntity existing = lookupTableLike(identifier, PolarisEntitySubType.ICEBERG_VIEW);
+            if (base == null && existing != null) {
+                throw new AlreadyExistsException("View already exists: %s", identifier);
+            }
             if (base != null && (existing == null || !base.metadataFileLocation().equals(existing.getMetadataLocation()))) {
                 throw new CommitFailedException("Cannot commit to view %s: it changed concurrently", identifier);
             }
