@@ -37,9 +37,13 @@ public class ActiveRolesAugmentor implements SecurityIdentityAugmentor {
         }
         return context.runBlocking(() -> {
             Set<String> activeRoles = activeRolesProvider.getActiveRoles(principal);
-            return QuarkusSecurityIdentity.builder(identity)
+            return QuarkusSecurityIdentity.builder()
+                    .setAnonymous(identity.isAnonymous())
                     .setPrincipal(new AuthenticatedPolarisPrincipal(principal.getPrincipalEntity(), activeRoles))
                     .addRoles(activeRoles)
+                    .addAttributes(identity.getAttributes())
+                    .addCredentials(identity.getCredentials())
+                    .addPermissionChecker(identity::checkPermission)
                     .build();
         });
     }
