@@ -104,4 +104,20 @@ class OidcAuthenticationIT {
         assertEquals(403, listPrincipals("EXT", token(issuerKey.getPrivate(), ISSUER, "root", "idp_" + idle, "service_admin")));
         assertEquals(200, listPrincipals("EXT", token(issuerKey.getPrivate(), ISSUER, "root", "idp_" + idle, "idp_service_admin")));
     }
+
+    @Test
+    void aMappingWhoseRegexCapturesTheWholeRoleMapsItOnce() throws Exception {
+        Map<String, String> config = new HashMap<>(TestServer.DEFAULT_CONFIG);
+        config.put("polaris.authentication.type", "external");
+        config.put("polaris.oidc.principal-mapper.name-claim-path", "catalog/principal");
+        config.put("polaris.oidc.principal-roles-mapper.mappings[0].regex", "(.*)");
+        config.put("polaris.oidc.principal-roles-mapper.mappings[0].replacement", "PRINCIPAL_ROLE:$1");
+        config.put("quarkus.oidc.tenant-enabled", "true");
+        config.put("quarkus.oidc.public-key", Base64.getEncoder().encodeToString(issuerKey.getPublic().getEncoded()));
+        config.put("quarkus.oidc.token.issuer", ISSUER);
+        try (TestServer catchAll = TestServer.start(config)) {
+            String token = token(issuerKey.getPrivate(), ISSUER, "root", "service_admin");
+            assertEquals(200, new Http(catchAll, "POLARIS", token).get(M + "/principals").status());
+        }
+    }
 }

@@ -35,7 +35,9 @@ public class DefaultPrincipalRolesMapper implements PrincipalRolesMapper {
         for (RegexMapping mapping : mappings) {
             Matcher matcher = Pattern.compile(mapping.regex()).matcher(role);
             if (matcher.matches()) {
-                return matcher.replaceAll(mapping.replacement());
+                StringBuilder mapped = new StringBuilder();
+                matcher.appendReplacement(mapped, mapping.replacement());
+                return mapped.toString();
             }
         }
         return role;
