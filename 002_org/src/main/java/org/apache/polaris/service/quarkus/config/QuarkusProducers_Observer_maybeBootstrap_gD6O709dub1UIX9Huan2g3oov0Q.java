@@ -48,38 +48,30 @@ public class QuarkusProducers_Observer_maybeBootstrap_gD6O709dub1UIX9Huan2g3oov0
       this.declaringProviderSupplier = declaringProviderSupplier;
       this.observerProviderSupplier1 = observerProviderSupplier1;
       // Wrapped so the provider holds a fixed supplier of the given injection point supplier.
-      FixedValueSupplier injectionPointSupplier$1 = new FixedValueSupplier(injectionPointSupplier2);
-      Set qualifiers$1 = Qualifiers.IP_DEFAULT_QUALIFIERS;
-      Set annotations$1 = Collections.emptySet();
-      Class p$1 = Startup.class;
-      Class p$2 = MetaStoreManagerFactory.class;
-      Class p$3 = QuarkusPersistenceConfiguration.class;
-      Class p$4 = RealmContextConfiguration.class;
+      FixedValueSupplier configurationSupplier = new FixedValueSupplier(injectionPointSupplier2);
+      Set qualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
+      Set annotations = Collections.emptySet();
       // The parameter classes must match maybeBootstrap's signature exactly, or the lookup fails
       // and construction throws.
-      Method method$1 = Reflections.findMethod(QuarkusProducers.class, "maybeBootstrap", new Class[] { p$1, p$2, p$3, p$4 });
-      Class retType$1 = Class.forName("org.apache.polaris.service.quarkus.persistence.QuarkusPersistenceConfiguration", false, Thread.currentThread().getContextClassLoader());
+      Method maybeBootstrapMethod = Reflections.findMethod(QuarkusProducers.class, "maybeBootstrap", new Class[] { Startup.class, MetaStoreManagerFactory.class, QuarkusPersistenceConfiguration.class, RealmContextConfiguration.class });
+      Class configurationType = Class.forName("org.apache.polaris.service.quarkus.persistence.QuarkusPersistenceConfiguration", false, Thread.currentThread().getContextClassLoader());
       // Position 2 is the QuarkusPersistenceConfiguration parameter, counting the Startup event as
       // 0. No owning bean is passed, since an observer is not a bean.
-      CurrentInjectionPointProvider provider$1 = new CurrentInjectionPointProvider(null, injectionPointSupplier$1, retType$1, qualifiers$1, annotations$1, ((Member) method$1), 2, false);
-      this.observerProviderSupplier2 = (Supplier) new FixedValueSupplier(((Object) provider$1));
-      FixedValueSupplier injectionPointSupplier$2 = new FixedValueSupplier(injectionPointSupplier3);
-      Set qualifiers$2 = Qualifiers.IP_DEFAULT_QUALIFIERS;
-      Set annotations$2 = Collections.emptySet();
-      Class p$5 = Startup.class;
-      Class p$6 = MetaStoreManagerFactory.class;
-      Class p$7 = QuarkusPersistenceConfiguration.class;
-      Class p$8 = RealmContextConfiguration.class;
-      Method method$2 = Reflections.findMethod(QuarkusProducers.class, "maybeBootstrap", new Class[] { p$5, p$6, p$7, p$8 });
-      Class retType$2 = Class.forName("org.apache.polaris.service.context.RealmContextConfiguration", false, Thread.currentThread().getContextClassLoader());
+      CurrentInjectionPointProvider configurationProvider = new CurrentInjectionPointProvider(null, configurationSupplier, configurationType, qualifiers, annotations, maybeBootstrapMethod, 2, false);
+      this.observerProviderSupplier2 = new FixedValueSupplier(configurationProvider);
+      FixedValueSupplier realmContextConfigurationSupplier = new FixedValueSupplier(injectionPointSupplier3);
+      Set qualifiers2 = Qualifiers.IP_DEFAULT_QUALIFIERS;
+      Set annotations2 = Collections.emptySet();
+      Method maybeBootstrapMethod2 = Reflections.findMethod(QuarkusProducers.class, "maybeBootstrap", new Class[] { Startup.class, MetaStoreManagerFactory.class, QuarkusPersistenceConfiguration.class, RealmContextConfiguration.class });
+      Class realmContextConfigurationType = Class.forName("org.apache.polaris.service.context.RealmContextConfiguration", false, Thread.currentThread().getContextClassLoader());
       // Position 3 is the RealmContextConfiguration parameter.
-      CurrentInjectionPointProvider provider$2 = new CurrentInjectionPointProvider(null, injectionPointSupplier$2, retType$2, qualifiers$2, annotations$2, ((Member) method$2), 3, false);
-      this.observerProviderSupplier3 = (Supplier) new FixedValueSupplier(((Object) provider$2));
+      CurrentInjectionPointProvider realmContextConfigurationProvider = new CurrentInjectionPointProvider(null, realmContextConfigurationSupplier, realmContextConfigurationType, qualifiers2, annotations2, maybeBootstrapMethod2, 3, false);
+      this.observerProviderSupplier3 = new FixedValueSupplier(realmContextConfigurationProvider);
       // Only events of type Startup are delivered to this observer.
-      this.observedType = (Type) Class.forName("jakarta.enterprise.event.Startup", false, Thread.currentThread().getContextClassLoader());
+      this.observedType = Class.forName("jakarta.enterprise.event.Startup", false, Thread.currentThread().getContextClassLoader());
     }
-    catch (Throwable t$) {
-      throw sneakyThrow(t$);
+    catch (Throwable t) {
+      throw sneakyThrow(t);
     }
   }
 
@@ -98,22 +90,22 @@ public class QuarkusProducers_Observer_maybeBootstrap_gD6O709dub1UIX9Huan2g3oov0
   public void notify(EventContext eventContext) {
     // Root context with no owner. Each parameter gets a child of it, so a single release frees all
     // their dependents.
-    CreationalContextImpl ctx$8 = new CreationalContextImpl(((Contextual) null));
-    InjectableReferenceProvider referenceProvider$3 = (InjectableReferenceProvider) this.declaringProviderSupplier.get();
-    CreationalContextImpl instance$9 = new CreationalContextImpl(((Contextual) referenceProvider$3));
-    QuarkusProducers instance$10 = (QuarkusProducers) referenceProvider$3.get(((CreationalContext) instance$9));
-    Object eventParam$1 = eventContext.getEvent();
-    CreationalContextImpl paramCtx$1 = CreationalContextImpl.child(((CreationalContext) ctx$8));
+    CreationalContextImpl ctx = new CreationalContextImpl(((Contextual) null));
+    InjectableReferenceProvider declaringProvider = (InjectableReferenceProvider) this.declaringProviderSupplier.get();
+    CreationalContextImpl declaringContext = new CreationalContextImpl((Contextual) declaringProvider);
+    QuarkusProducers declaringInstance = (QuarkusProducers) declaringProvider.get(declaringContext);
+    Object event = eventContext.getEvent();
+    CreationalContextImpl metaStoreManagerFactoryContext = CreationalContextImpl.child(ctx);
     // Arguments are resolved in the order maybeBootstrap declares them.
-    MetaStoreManagerFactory param$1 = (MetaStoreManagerFactory) ((InjectableReferenceProvider) this.observerProviderSupplier1.get()).get(((CreationalContext) paramCtx$1));
-    CreationalContextImpl paramCtx$2 = CreationalContextImpl.child(((CreationalContext) ctx$8));
-    QuarkusPersistenceConfiguration param$2 = (QuarkusPersistenceConfiguration) ((InjectableReferenceProvider) this.observerProviderSupplier2.get()).get(((CreationalContext) paramCtx$2));
-    CreationalContextImpl paramCtx$3 = CreationalContextImpl.child(((CreationalContext) ctx$8));
-    RealmContextConfiguration param$3 = (RealmContextConfiguration) ((InjectableReferenceProvider) this.observerProviderSupplier3.get()).get(((CreationalContext) paramCtx$3));
-    instance$10.maybeBootstrap(((Startup) eventParam$1), param$1, param$2, param$3);
+    MetaStoreManagerFactory metaStoreManagerFactory = (MetaStoreManagerFactory) ((InjectableReferenceProvider) this.observerProviderSupplier1.get()).get(metaStoreManagerFactoryContext);
+    CreationalContextImpl persistenceConfigurationContext = CreationalContextImpl.child(ctx);
+    QuarkusPersistenceConfiguration persistenceConfiguration = (QuarkusPersistenceConfiguration) ((InjectableReferenceProvider) this.observerProviderSupplier2.get()).get(persistenceConfigurationContext);
+    CreationalContextImpl realmContextConfigurationContext = CreationalContextImpl.child(ctx);
+    RealmContextConfiguration realmContextConfiguration = (RealmContextConfiguration) ((InjectableReferenceProvider) this.observerProviderSupplier3.get()).get(realmContextConfigurationContext);
+    declaringInstance.maybeBootstrap((Startup) event, metaStoreManagerFactory, persistenceConfiguration, realmContextConfiguration);
     // Parameter dependents are released before the declaring instance is destroyed.
-    ctx$8.release();
-    ((InjectableBean) referenceProvider$3).destroy(((Object) instance$10), ((CreationalContext) instance$9));
+    ctx.release();
+    ((InjectableBean) declaringProvider).destroy(declaringInstance, declaringContext);
   }
 
   public String getDeclaringBeanIdentifier() {
