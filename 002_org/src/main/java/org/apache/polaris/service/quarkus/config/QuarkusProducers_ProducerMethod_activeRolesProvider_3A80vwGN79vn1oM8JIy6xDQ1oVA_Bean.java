@@ -11,13 +11,11 @@ import io.quarkus.arc.impl.ParameterizedTypeImpl;
 import io.quarkus.arc.impl.Reflections;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.Any;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.enterprise.inject.Instance;
 
-import java.lang.reflect.Member;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
 import java.util.HashSet;
@@ -47,45 +45,42 @@ public class QuarkusProducers_ProducerMethod_activeRolesProvider_3A80vwGN79vn1oM
     try {
       ClassLoader cl = Thread.currentThread().getContextClassLoader();
       this.declaringProviderSupplier = declaringProviderSupplier;
-      HashSet hs$0 = new HashSet();
+      HashSet typeQualifiers = new HashSet();
       // Qualifier for the String parameter naming which provider type to use. No default value is
       // set, so the property must come from configuration.
-      ConfigProperty_ArcAnnotationLiteral xxinst$0 = new ConfigProperty_ArcAnnotationLiteral(
+      ConfigProperty_ArcAnnotationLiteral typeQualifier = new ConfigProperty_ArcAnnotationLiteral(
           "polaris.active-roles-provider.type",
           "org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
-      hs$0.add(xxinst$0);
-      HashSet hs$1 = new HashSet();
-      ConfigProperty_ArcAnnotationLiteral xxinst$1 = new ConfigProperty_ArcAnnotationLiteral(
+      typeQualifiers.add(typeQualifier);
+      HashSet typeAnnotations = new HashSet();
+      ConfigProperty_ArcAnnotationLiteral typeAnnotation = new ConfigProperty_ArcAnnotationLiteral(
           "polaris.active-roles-provider.type",
           "org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
-      hs$1.add(xxinst$1);
-      Class p$0 = String.class;
-      Class p$1 = Instance.class;
+      typeAnnotations.add(typeAnnotation);
       // The lookup must match activeRolesProvider(String, Instance) exactly, or construction
       // throws.
-      Method method$0 = Reflections.findMethod(QuarkusProducers.class, "activeRolesProvider", new Class[] { p$0, p$1 });
-      Class retType$0 = String.class;
+      Method activeRolesProviderMethod = Reflections.findMethod(QuarkusProducers.class, "activeRolesProvider", new Class[] { String.class, Instance.class });
       // Position 0 is the String parameter.
-      CurrentInjectionPointProvider provider$0 = new CurrentInjectionPointProvider(((InjectableBean) this), injectionPointSupplier, retType$0, hs$0, hs$1, ((Member) method$0), 0, false);
-      this.injectProviderSupplier1 = (Supplier) new FixedValueSupplier(((Object) provider$0));
-      HashSet hs$4 = new HashSet();
+      CurrentInjectionPointProvider typeProvider = new CurrentInjectionPointProvider(this, injectionPointSupplier, String.class, typeQualifiers, typeAnnotations, activeRolesProviderMethod, 0, false);
+      this.injectProviderSupplier1 = new FixedValueSupplier(typeProvider);
+      HashSet providersQualifiers = new HashSet();
       // @Any lets the Instance see every ActiveRolesProvider bean whatever its qualifiers, so the
       // producer can choose among all of them.
-      Any.Literal xxinst$2 = Any.Literal.INSTANCE;
-      hs$4.add(xxinst$2);
-      Type[] typeArgs$0 = new Type[] { Class.forName("org.apache.polaris.service.auth.ActiveRolesProvider", false, Thread.currentThread().getContextClassLoader()) };
-      Class rawType$0 = Class.forName("jakarta.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader());
-      ParameterizedTypeImpl pt$0 = new ParameterizedTypeImpl(((Type) rawType$0), typeArgs$0, null);
-      Set beforeDestroyedInterceptors$0 = Set.of();
+      Any.Literal any = Any.Literal.INSTANCE;
+      providersQualifiers.add(any);
+      Type[] typeArgs = new Type[] { Class.forName("org.apache.polaris.service.auth.ActiveRolesProvider", false, Thread.currentThread().getContextClassLoader()) };
+      Class rawType = Class.forName("jakarta.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader());
+      ParameterizedTypeImpl providersType = new ParameterizedTypeImpl(rawType, typeArgs, null);
+      Set beforeDestroyedInterceptors = Set.of();
       // Position 1 is the Instance parameter.
-      InstanceProvider provider$4 = new InstanceProvider(((Type) pt$0), hs$4, null, beforeDestroyedInterceptors$0, null, 1, false);
-      this.injectProviderSupplier2 = (Supplier) new FixedValueSupplier(((Object) provider$4));
+      InstanceProvider providersProvider = new InstanceProvider(providersType, providersQualifiers, null, beforeDestroyedInterceptors, null, 1, false);
+      this.injectProviderSupplier2 = new FixedValueSupplier(providersProvider);
       // Only ActiveRolesProvider and Object are bean types. Injection points asking for a concrete
       // implementation class do not resolve to this producer.
       this.types = Sets.of(new Object[] { Class.forName("org.apache.polaris.service.auth.ActiveRolesProvider", false, cl), Object.class });
     }
-    catch (Throwable t$) {
-      throw sneakyThrow(t$);
+    catch (Throwable t) {
+      throw sneakyThrow(t);
     }
   }
 
@@ -100,20 +95,20 @@ public class QuarkusProducers_ProducerMethod_activeRolesProvider_3A80vwGN79vn1oM
   private ActiveRolesProvider doCreate(CreationalContext creationalContext) {
     // The declaring QuarkusProducers gets its own context owned by this bean and is destroyed
     // right after the producer returns. The produced object outlives it.
-    CreationalContextImpl creationalContextImpl$5 = new CreationalContextImpl(((Contextual) this));
-    InjectableReferenceProvider instance$5 = (InjectableReferenceProvider) this.declaringProviderSupplier.get();
-    QuarkusProducers declaringProvider$5 = (QuarkusProducers) instance$5.get(((CreationalContext) creationalContextImpl$5));
-    InjectableReferenceProvider injectableReferenceProvider$1 = (InjectableReferenceProvider) this.injectProviderSupplier1.get();
+    CreationalContextImpl declaringContext = new CreationalContextImpl(this);
+    InjectableReferenceProvider declaringProvider = (InjectableReferenceProvider) this.declaringProviderSupplier.get();
+    QuarkusProducers declaringInstance = (QuarkusProducers) declaringProvider.get(declaringContext);
+    InjectableReferenceProvider typeReferenceProvider = (InjectableReferenceProvider) this.injectProviderSupplier1.get();
     // Injected arguments are children of the caller's context, not of the declaring instance's
     // context, so they are not released when the declaring instance is destroyed.
-    CreationalContextImpl creationalContextImpl$6 = CreationalContextImpl.child(((InjectableReferenceProvider) injectableReferenceProvider$1), ((CreationalContext) creationalContext));
-    String string$6 = (String) injectableReferenceProvider$1.get(((CreationalContext) creationalContextImpl$6));
-    InjectableReferenceProvider injectableReferenceProvider$2 = (InjectableReferenceProvider) this.injectProviderSupplier2.get();
-    CreationalContextImpl creationalContextImpl$7 = CreationalContextImpl.child(((InjectableReferenceProvider) injectableReferenceProvider$2), ((CreationalContext) creationalContext));
-    Instance instance$13 = (Instance) injectableReferenceProvider$2.get(((CreationalContext) creationalContextImpl$7));
-    ActiveRolesProvider instance$17 = declaringProvider$5.activeRolesProvider(((String) string$6), ((Instance) instance$13));
-    ((InjectableBean) instance$5).destroy(((Object) declaringProvider$5), ((CreationalContext) creationalContextImpl$5));
-    return instance$17;
+    CreationalContextImpl typeContext = CreationalContextImpl.child(typeReferenceProvider, creationalContext);
+    String type = (String) typeReferenceProvider.get(typeContext);
+    InjectableReferenceProvider providersReferenceProvider = (InjectableReferenceProvider) this.injectProviderSupplier2.get();
+    CreationalContextImpl providersContext = CreationalContextImpl.child(providersReferenceProvider, creationalContext);
+    Instance providers = (Instance) providersReferenceProvider.get(providersContext);
+    ActiveRolesProvider activeRolesProvider = declaringInstance.activeRolesProvider(type, providers);
+    ((InjectableBean) declaringProvider).destroy(declaringInstance, declaringContext);
+    return activeRolesProvider;
   }
 
   public ActiveRolesProvider create(CreationalContext creationalContext) {
@@ -121,15 +116,15 @@ public class QuarkusProducers_ProducerMethod_activeRolesProvider_3A80vwGN79vn1oM
       try {
         return this.doCreate(creationalContext);
       }
-      catch (Exception ex$) {
-        if (ex$ instanceof RuntimeException) {
-          throw (RuntimeException) ex$;
+      catch (Exception ex) {
+        if (ex instanceof RuntimeException) {
+          throw (RuntimeException) ex;
         }
-        throw new CreationException(ex$);
+        throw new CreationException(ex);
       }
     }
-    catch (Throwable t$) {
-      throw sneakyThrow(t$);
+    catch (Throwable t) {
+      throw sneakyThrow(t);
     }
   }
 
@@ -138,12 +133,12 @@ public class QuarkusProducers_ProducerMethod_activeRolesProvider_3A80vwGN79vn1oM
    * parent only if it has dependents.
    */
   public ActiveRolesProvider get(CreationalContext creationalContext) {
-    ActiveRolesProvider instance$19 = this.create(creationalContext);
+    ActiveRolesProvider instance = this.create(creationalContext);
     if (!((CreationalContextImpl) creationalContext).hasDependentInstances()) {
-      return instance$19;
+      return instance;
     }
-    CreationalContextImpl.addDependencyToParent(((InjectableBean) this), ((Object) instance$19), creationalContext);
-    return instance$19;
+    CreationalContextImpl.addDependencyToParent(this, instance, creationalContext);
+    return instance;
   }
 
   public Set getTypes() {
