@@ -14,13 +14,11 @@ import io.quarkus.arc.impl.Sets;
 import io.quarkus.runtime.configuration.MemorySize;
 
 import jakarta.enterprise.context.spi.Context;
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.inject.Singleton;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Member;
 import java.lang.reflect.Type;
 import java.util.HashSet;
 import java.util.Set;
@@ -48,33 +46,32 @@ public class QuarkusJacksonConfig_Bean implements InjectableBean, Supplier {
   public QuarkusJacksonConfig_Bean(Supplier injectionPointSupplier) {
     try {
       ClassLoader cl = Thread.currentThread().getContextClassLoader();
-      HashSet hs$0 = new HashSet();
+      HashSet maxBodySizeQualifiers = new HashSet();
       // Qualifier set for the MemorySize injection point. The second value is the config library's
       // marker for "no default given", so the property must be resolvable from configuration.
-      ConfigProperty_ArcAnnotationLiteral xxinst$0 = new ConfigProperty_ArcAnnotationLiteral(
+      ConfigProperty_ArcAnnotationLiteral maxBodySizeQualifier = new ConfigProperty_ArcAnnotationLiteral(
           "quarkus.http.limits.max-body-size",
           "org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
-      hs$0.add(xxinst$0);
+      maxBodySizeQualifiers.add(maxBodySizeQualifier);
       // Annotation set for the same parameter; it carries an equal literal.
-      HashSet hs$1 = new HashSet();
-      ConfigProperty_ArcAnnotationLiteral xxinst$1 = new ConfigProperty_ArcAnnotationLiteral(
+      HashSet maxBodySizeAnnotations = new HashSet();
+      ConfigProperty_ArcAnnotationLiteral maxBodySizeAnnotation = new ConfigProperty_ArcAnnotationLiteral(
           "quarkus.http.limits.max-body-size",
           "org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
-      hs$1.add(xxinst$1);
-      Class p$0 = MemorySize.class;
-      Constructor method$0 = Reflections.findConstructor(QuarkusJacksonConfig.class, new Class[] { p$0 });
+      maxBodySizeAnnotations.add(maxBodySizeAnnotation);
+      Constructor constructor = Reflections.findConstructor(QuarkusJacksonConfig.class, new Class[] { MemorySize.class });
       // The false flag loads the class without running its static initializers.
-      Class retType$0 = Class.forName("io.quarkus.runtime.configuration.MemorySize", false, cl);
+      Class maxBodySizeType = Class.forName("io.quarkus.runtime.configuration.MemorySize", false, cl);
       // Position 0 is the first and only constructor parameter.
-      CurrentInjectionPointProvider provider$0 = new CurrentInjectionPointProvider(((InjectableBean) this), injectionPointSupplier, retType$0, hs$0, hs$1, ((Member) method$0), 0, false);
-      this.injectProviderSupplier1 = (Supplier) new FixedValueSupplier(((Object) provider$0));
+      CurrentInjectionPointProvider maxBodySizeProvider = new CurrentInjectionPointProvider(this, injectionPointSupplier, maxBodySizeType, maxBodySizeQualifiers, maxBodySizeAnnotations, constructor, 0, false);
+      this.injectProviderSupplier1 = new FixedValueSupplier(maxBodySizeProvider);
       // Lookups by the class itself, ObjectMapperCustomizer, Comparable<ObjectMapperCustomizer> or
       // Object resolve to this bean; no other type does.
       this.types = Sets.of(new Object[] { Class.forName("org.apache.polaris.service.quarkus.config.QuarkusJacksonConfig", false, cl), new ParameterizedTypeImpl(Comparable.class, new Type[] { Class.forName("io.quarkus.jackson.ObjectMapperCustomizer", false, cl) }, null), Object.class, Class.forName("io.quarkus.jackson.ObjectMapperCustomizer", false, cl) });
     }
-    catch (Throwable t$) {
+    catch (Throwable t) {
       // sneakyThrow never returns; the throw keyword only satisfies the compiler's flow check.
-      throw sneakyThrow(t$);
+      throw sneakyThrow(t);
     }
   }
 
@@ -91,12 +88,12 @@ public class QuarkusJacksonConfig_Bean implements InjectableBean, Supplier {
   }
 
   private QuarkusJacksonConfig doCreate(CreationalContext creationalContext) {
-    InjectableReferenceProvider injectableReferenceProvider$1 = (InjectableReferenceProvider) this.injectProviderSupplier1.get();
+    InjectableReferenceProvider maxBodySizeReferenceProvider = (InjectableReferenceProvider) this.injectProviderSupplier1.get();
     // The child context ties the injected MemorySize to the caller's context, so its dependents
     // are released along with it.
-    CreationalContextImpl creationalContextImpl$1 = CreationalContextImpl.child(((InjectableReferenceProvider) injectableReferenceProvider$1), ((CreationalContext) creationalContext));
-    MemorySize memorySize$1 = (MemorySize) injectableReferenceProvider$1.get(((CreationalContext) creationalContextImpl$1));
-    return new QuarkusJacksonConfig(((MemorySize) memorySize$1));
+    CreationalContextImpl maxBodySizeContext = CreationalContextImpl.child(maxBodySizeReferenceProvider, creationalContext);
+    MemorySize maxBodySize = (MemorySize) maxBodySizeReferenceProvider.get(maxBodySizeContext);
+    return new QuarkusJacksonConfig(maxBodySize);
   }
 
   /**
@@ -108,15 +105,15 @@ public class QuarkusJacksonConfig_Bean implements InjectableBean, Supplier {
       try {
         return this.doCreate(creationalContext);
       }
-      catch (Exception ex$) {
-        if (ex$ instanceof RuntimeException) {
-          throw (RuntimeException) ex$;
+      catch (Exception ex) {
+        if (ex instanceof RuntimeException) {
+          throw (RuntimeException) ex;
         }
-        throw new CreationException(ex$);
+        throw new CreationException(ex);
       }
     }
-    catch (Throwable t$) {
-      throw sneakyThrow(t$);
+    catch (Throwable t) {
+      throw sneakyThrow(t);
     }
   }
 
@@ -125,10 +122,10 @@ public class QuarkusJacksonConfig_Bean implements InjectableBean, Supplier {
    * calls get the existing instance.
    */
   public QuarkusJacksonConfig get(CreationalContext creationalContext) {
-    ArcContainer arcContainer$2 = Arc.container();
-    CreationalContextImpl creationalContextImpl$2 = new CreationalContextImpl(((Contextual) this));
-    Context context$2 = arcContainer$2.getActiveContext(Singleton.class);
-    return (QuarkusJacksonConfig) context$2.get(((Contextual) this), ((CreationalContext) creationalContextImpl$2));
+    ArcContainer arcContainer = Arc.container();
+    CreationalContextImpl creationalContextImpl = new CreationalContextImpl(this);
+    Context context = arcContainer.getActiveContext(Singleton.class);
+    return (QuarkusJacksonConfig) context.get(this, creationalContextImpl);
   }
 
   public Set getTypes() {

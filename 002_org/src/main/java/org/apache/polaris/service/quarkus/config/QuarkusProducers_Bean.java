@@ -22,11 +22,11 @@ public class QuarkusProducers_Bean implements InjectableBean, Supplier {
    */
   public QuarkusProducers_Bean() {
     try {
-      ClassLoader cl$2 = Thread.currentThread().getContextClassLoader();
-      this.types = Sets.of(new Object[] { Object.class, Class.forName("org.apache.polaris.service.quarkus.config.QuarkusProducers", false, cl$2) });
+      ClassLoader cl = Thread.currentThread().getContextClassLoader();
+      this.types = Sets.of(new Object[] { Object.class, Class.forName("org.apache.polaris.service.quarkus.config.QuarkusProducers", false, cl) });
     }
-    catch (Throwable t$) {
-      throw sneakyThrow(t$);
+    catch (Throwable t) {
+      throw sneakyThrow(t);
     }
   }
 
@@ -47,15 +47,15 @@ public class QuarkusProducers_Bean implements InjectableBean, Supplier {
       try {
         return this.doCreate(creationalContext);
       }
-      catch (Exception ex$) {
-        if (ex$ instanceof RuntimeException) {
-          throw (RuntimeException) ex$;
+      catch (Exception ex) {
+        if (ex instanceof RuntimeException) {
+          throw (RuntimeException) ex;
         }
-        throw new CreationException(ex$);
+        throw new CreationException(ex);
       }
     }
-    catch (Throwable t$) {
-      throw sneakyThrow(t$);
+    catch (Throwable t) {
+      throw sneakyThrow(t);
     }
   }
 
@@ -63,15 +63,15 @@ public class QuarkusProducers_Bean implements InjectableBean, Supplier {
    * Dependent handling: every call creates a new instance, and none is shared.
    */
   public QuarkusProducers get(CreationalContext creationalContext) {
-    QuarkusProducers instance$13 = this.create(creationalContext);
+    QuarkusProducers instance = this.create(creationalContext);
     // An instance with no dependents of its own needs no tracking and is returned directly.
     // Otherwise it is registered with the parent context, so destroying the parent also destroys
     // it and its dependents.
     if (!((CreationalContextImpl) creationalContext).hasDependentInstances()) {
-      return instance$13;
+      return instance;
     }
-    CreationalContextImpl.addDependencyToParent(((InjectableBean) this), ((Object) instance$13), creationalContext);
-    return instance$13;
+    CreationalContextImpl.addDependencyToParent(this, instance, creationalContext);
+    return instance;
   }
 
   public Set getTypes() {
