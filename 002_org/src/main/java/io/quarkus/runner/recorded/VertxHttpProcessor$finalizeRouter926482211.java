@@ -49,42 +49,42 @@ public class VertxHttpProcessor$finalizeRouter926482211 implements StartupTask {
         // The capacity of 6 matches the six filters added below; adding more filters only makes
         // the list grow.
         final java.util.List quarkus$filterList = new ArrayList(6);
-        final io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter quarkus$filter$116 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
-        quarkus$filter$116.setFailureHandler(false);
-        quarkus$filter$116.setHandler((io.vertx.core.Handler) context.getValue("proxykey39"));
-        quarkus$filter$116.setPriority(300);
-        quarkus$filterList.add(quarkus$filter$116);
-        final io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter quarkus$filter$120 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
-        quarkus$filter$120.setFailureHandler(false);
-        quarkus$filter$120.setHandler((io.vertx.core.Handler) context.getValue("proxykey78"));
-        quarkus$filter$120.setPriority(200);
-        quarkus$filterList.add(quarkus$filter$120);
-        final io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter quarkus$filter$123 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
-        quarkus$filter$123.setFailureHandler(false);
-        quarkus$filter$123.setHandler((io.vertx.core.Handler) context.getValue("proxykey81"));
-        quarkus$filter$123.setPriority(100);
-        quarkus$filterList.add(quarkus$filter$123);
-        final io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter quarkus$filter$126 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
+        final io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter quarkus$corsFilter = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
+        quarkus$corsFilter.setFailureHandler(false);
+        quarkus$corsFilter.setHandler((io.vertx.core.Handler) context.getValue("proxykey39"));
+        quarkus$corsFilter.setPriority(300);
+        quarkus$filterList.add(quarkus$corsFilter);
+        final io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter quarkus$authenticationFilter = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
+        quarkus$authenticationFilter.setFailureHandler(false);
+        quarkus$authenticationFilter.setHandler((io.vertx.core.Handler) context.getValue("proxykey78"));
+        quarkus$authenticationFilter.setPriority(200);
+        quarkus$filterList.add(quarkus$authenticationFilter);
+        final io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter quarkus$permissionCheckFilter = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
+        quarkus$permissionCheckFilter.setFailureHandler(false);
+        quarkus$permissionCheckFilter.setHandler((io.vertx.core.Handler) context.getValue("proxykey81"));
+        quarkus$permissionCheckFilter.setPriority(100);
+        quarkus$filterList.add(quarkus$permissionCheckFilter);
+        final io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter quarkus$proxykey566Filter = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         // Only the two filters with priorities near Integer.MIN_VALUE are failure handlers; the
         // other four handle normal requests.
-        quarkus$filter$126.setFailureHandler(true);
-        quarkus$filter$126.setHandler((io.vertx.core.Handler) context.getValue("proxykey566"));
+        quarkus$proxykey566Filter.setFailureHandler(true);
+        quarkus$proxykey566Filter.setHandler((io.vertx.core.Handler) context.getValue("proxykey566"));
         // -2147483647 is Integer.MIN_VALUE + 1 and the next filter uses Integer.MIN_VALUE + 2.
         // Only Integer.MIN_VALUE itself is a lower int.
-        quarkus$filter$126.setPriority(-2147483647);
-        quarkus$filterList.add(quarkus$filter$126);
-        final io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter quarkus$filter$130 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
-        quarkus$filter$130.setFailureHandler(true);
-        quarkus$filter$130.setHandler((io.vertx.core.Handler) context.getValue("proxykey572"));
-        quarkus$filter$130.setPriority(-2147483646);
-        quarkus$filterList.add(quarkus$filter$130);
-        final io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter quarkus$filter$133 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
-        quarkus$filter$133.setFailureHandler(false);
-        quarkus$filter$133.setHandler((io.vertx.core.Handler) context.getValue("proxykey576"));
+        quarkus$proxykey566Filter.setPriority(-2147483647);
+        quarkus$filterList.add(quarkus$proxykey566Filter);
+        final io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter quarkus$proxykey572Filter = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
+        quarkus$proxykey572Filter.setFailureHandler(true);
+        quarkus$proxykey572Filter.setHandler((io.vertx.core.Handler) context.getValue("proxykey572"));
+        quarkus$proxykey572Filter.setPriority(-2147483646);
+        quarkus$filterList.add(quarkus$proxykey572Filter);
+        final io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter quarkus$authFailureFilter = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
+        quarkus$authFailureFilter.setFailureHandler(false);
+        quarkus$authFailureFilter.setHandler((io.vertx.core.Handler) context.getValue("proxykey576"));
         // This filter is added last, yet its priority of 199 falls between the 200 and 100
         // filters. Insertion order in this list does not match priority order.
-        quarkus$filter$133.setPriority(199);
-        quarkus$filterList.add(quarkus$filter$133);
+        quarkus$authFailureFilter.setPriority(199);
+        quarkus$filterList.add(quarkus$authFailureFilter);
         final java.util.List quarkus$moduleFilters = new ArrayList();
         final io.quarkus.runtime.LiveReloadConfig quarkus$LiveReloadConfig = ((SmallRyeConfig) ConfigProvider.getConfig()).getConfigMapping(LiveReloadConfig.class, "quarkus.live-reload");
         // This empty Optional is passed to finalizeRouter twice, in two different argument
@@ -102,7 +102,7 @@ public class VertxHttpProcessor$finalizeRouter926482211 implements StartupTask {
         final io.quarkus.runtime.RuntimeValue proxykey570 = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey570");
         // valueOf needs the exact constant name; a misspelt name throws IllegalArgumentException
         // during startup.
-        final io.quarkus.runtime.LaunchMode proxykey638 = LaunchMode.valueOf("NORMAL");
+        final io.quarkus.runtime.LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         final io.vertx.core.Handler proxykey114 = (io.vertx.core.Handler) context.getValue("proxykey114");
         // This is the object stored under proxykey578 at the top of this method.
         final io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter proxykey578 = (io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter) context.getValue("proxykey578");
@@ -110,7 +110,7 @@ public class VertxHttpProcessor$finalizeRouter926482211 implements StartupTask {
         // The literal paths "/" and "/q/" are passed alongside the two routers. The /q/ routes
         // live on proxykey570 and the root routes on proxykey116. Null is passed in four
         // positions.
-        vertxHttpRecorder.finalizeRouter(quarkus$beanContainer, null, quarkus$filterList, quarkus$moduleFilters, quarkus$vertxSupplier, quarkus$LiveReloadConfig, quarkus$mainTargetTemplate, proxykey116, proxykey117, null, proxykey570, "/", "/q/", proxykey638, quarkus$ssl, proxykey114, proxykey578, quarkus$shutdownConfig, proxykey64, quarkus$buildTimeConfig, null, null, quarkus$warningDeviation, quarkus$mainTargetTemplate);
+        vertxHttpRecorder.finalizeRouter(quarkus$beanContainer, null, quarkus$filterList, quarkus$moduleFilters, quarkus$vertxSupplier, quarkus$LiveReloadConfig, quarkus$mainTargetTemplate, proxykey116, proxykey117, null, proxykey570, "/", "/q/", launchMode, quarkus$ssl, proxykey114, proxykey578, quarkus$shutdownConfig, proxykey64, quarkus$buildTimeConfig, null, null, quarkus$warningDeviation, quarkus$mainTargetTemplate);
     }
 
     public Object[] $quarkus$createArray() {
