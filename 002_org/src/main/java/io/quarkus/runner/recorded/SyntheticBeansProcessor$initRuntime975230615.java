@@ -31,7 +31,7 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
     context.putValue("proxykey349", _arcRecorder.createFunction((Supplier) context.getValue("proxykey72")));
     // proxykey64 is passed as a plain Object, unlike the Supplier and RuntimeValue inputs, so the
     // Object overload of createFunction applies.
-    context.putValue("proxykey350", _arcRecorder.createFunction((Object) context.getValue("proxykey64")));
+    context.putValue("proxykey350", _arcRecorder.createFunction(context.getValue("proxykey64")));
     context.putValue("proxykey351", _arcRecorder.createFunction((Supplier) context.getValue("proxykey83")));
     // proxykey92 is the managed executor from SmallRye build; through proxykey352 it becomes the
     // SmallRyeManagedExecutor entry.

@@ -24,7 +24,7 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
     context.putValue("proxykey342", _arcRecorder.createFunction((Supplier) context.getValue("proxykey80")));
     context.putValue("proxykey345", _arcRecorder.createFunction((Supplier) context.getValue("proxykey122")));
     // proxykey144 goes through the Object overload of createFunction, not the Supplier one.
-    context.putValue("proxykey347", _arcRecorder.createFunction((Object) context.getValue("proxykey144")));
+    context.putValue("proxykey347", _arcRecorder.createFunction(context.getValue("proxykey144")));
     HashMap createBuilderAccess = new HashMap<>();
     Object getFunction = context.getValue("proxykey342");
     ((Map) createBuilderAccess).put("io_quarkus_security_runtime_interceptor_SecurityConstrainer_ec7500e1346eec0fcbb23e01b9726e9c807a0fe7", getFunction);

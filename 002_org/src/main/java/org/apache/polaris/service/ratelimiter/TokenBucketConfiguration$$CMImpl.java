@@ -92,7 +92,7 @@ public class TokenBucketConfiguration$$CMImpl implements TokenBucketConfiguratio
         if (other == null || this.getClass() != other.getClass()) { return false; }
         final TokenBucketConfiguration$$CMImpl object = (TokenBucketConfiguration$$CMImpl) other;
         // window goes through Objects.equals, so two null windows count as equal.
-        return this.requestsPerSecond() == object.requestsPerSecond() && Objects.equals((Object) this.window(), object.window());
+        return this.requestsPerSecond() == object.requestsPerSecond() && Objects.equals(this.window(), object.window());
     }
 
     @Override

@@ -132,7 +132,7 @@ public class StorageConfiguration$$CMImpl implements StorageConfiguration {
         final StorageConfiguration$$CMImpl object = (StorageConfiguration$$CMImpl) other;
         // Objects.equals treats two empty Optionals as equal, and also two null fields left by the
         // no-argument constructor.
-        return Objects.equals((Object) this.gcpAccessTokenLifespan(), object.gcpAccessTokenLifespan()) && Objects.equals(this.gcpAccessToken(), object.gcpAccessToken()) && Objects.equals((Object) this.awsAccessKey(), object.awsAccessKey()) && Objects.equals(this.awsSecretKey(), object.awsSecretKey());
+        return Objects.equals(this.gcpAccessTokenLifespan(), object.gcpAccessTokenLifespan()) && Objects.equals(this.gcpAccessToken(), object.gcpAccessToken()) && Objects.equals(this.awsAccessKey(), object.awsAccessKey()) && Objects.equals(this.awsSecretKey(), object.awsSecretKey());
     }
 
     @Override

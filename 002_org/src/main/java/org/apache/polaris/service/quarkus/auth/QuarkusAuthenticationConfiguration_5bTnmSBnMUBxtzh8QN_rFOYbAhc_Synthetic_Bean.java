@@ -44,7 +44,7 @@ public class QuarkusAuthenticationConfiguration_5bTnmSBnMUBxtzh8QN_rFOYbAhc_Synt
       InjectionPointProvider ipProvider = new InjectionPointProvider();
       // The only injectable dependency is the InjectionPoint provider, wrapped in a supplier that
       // always returns the same provider.
-      this.injectProviderSupplier = (Supplier) new FixedValueSupplier(ipProvider);
+      this.injectProviderSupplier = new FixedValueSupplier(ipProvider);
 
       this.types =
           Sets.of(

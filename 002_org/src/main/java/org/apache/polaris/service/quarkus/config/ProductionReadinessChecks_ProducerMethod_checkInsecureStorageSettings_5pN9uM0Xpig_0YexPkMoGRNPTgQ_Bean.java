@@ -7,7 +7,6 @@ import io.quarkus.arc.impl.Beans;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 
@@ -56,7 +55,7 @@ public class ProductionReadinessChecks_ProducerMethod_checkInsecureStorageSettin
     // runs on the real instance. It gets its own fresh context, so it is never recorded as a
     // dependent of the produced check.
     Object declaringProviderInstance = ((ClientProxy) ((InjectableReferenceProvider) declaringProviderSupplier.get())
-            .get(new CreationalContextImpl((Contextual) this)))
+            .get(new CreationalContextImpl(this)))
             .arc_contextualInstance();
     Object featuresConfigurationProvider = featuresConfigurationSupplier.get();
     // This parameter is resolved in a child of the caller's context, so its dependent instances
@@ -135,7 +134,7 @@ public class ProductionReadinessChecks_ProducerMethod_checkInsecureStorageSettin
   }
 
   public String toString() {
-    return Beans.toString((InjectableBean) this);
+    return Beans.toString(this);
   }
 
   // Rethrows any throwable, checked or not, without declaring it.

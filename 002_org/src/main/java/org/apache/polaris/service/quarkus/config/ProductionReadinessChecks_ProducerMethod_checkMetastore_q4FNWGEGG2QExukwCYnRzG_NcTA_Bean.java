@@ -7,7 +7,6 @@ import io.quarkus.arc.impl.Beans;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 
@@ -56,7 +55,7 @@ public class ProductionReadinessChecks_ProducerMethod_checkMetastore_q4FNWGEGG2Q
     // on the real instance. Its separate fresh context keeps it out of the produced check's
     // dependents.
     Object declaringProviderInstance = ((ClientProxy) ((InjectableReferenceProvider) declaringProviderSupplier.get())
-            .get(new CreationalContextImpl((Contextual) this)))
+            .get(new CreationalContextImpl(this)))
             .arc_contextualInstance();
     Object metaStoreManagerFactoryProvider = metaStoreManagerFactorySupplier.get();
     // The factory is resolved in a child of the caller's context, so dependent instances it
@@ -134,7 +133,7 @@ public class ProductionReadinessChecks_ProducerMethod_checkMetastore_q4FNWGEGG2Q
   }
 
   public String toString() {
-    return Beans.toString((InjectableBean) this);
+    return Beans.toString(this);
   }
 
   // Rethrows any throwable, checked or not, without declaring it.

@@ -7,7 +7,6 @@ import io.quarkus.arc.impl.Beans;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 
@@ -56,7 +55,7 @@ public class ProductionReadinessChecks_ProducerMethod_checkPolarisEventListener_
     // checkPolarisEventListener runs on the real instance. Because it has its own fresh context,
     // it never becomes a dependent of the result.
     Object declaringProviderInstance = ((ClientProxy) ((InjectableReferenceProvider) declaringProviderSupplier.get())
-            .get(new CreationalContextImpl((Contextual) this)))
+            .get(new CreationalContextImpl(this)))
             .arc_contextualInstance();
     Object polarisEventListenerProvider = polarisEventListenerSupplier.get();
     // The listener is resolved in a child of the caller's context, so dependent instances it
@@ -133,7 +132,7 @@ public class ProductionReadinessChecks_ProducerMethod_checkPolarisEventListener_
   }
 
   public String toString() {
-    return Beans.toString((InjectableBean) this);
+    return Beans.toString(this);
   }
 
   // Rethrows any throwable, checked or not, without declaring it.

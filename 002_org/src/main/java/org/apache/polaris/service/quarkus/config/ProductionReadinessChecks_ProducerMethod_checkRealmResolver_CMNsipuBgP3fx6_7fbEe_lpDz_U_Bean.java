@@ -7,7 +7,6 @@ import io.quarkus.arc.impl.Beans;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 
@@ -64,7 +63,7 @@ public class ProductionReadinessChecks_ProducerMethod_checkRealmResolver_CMNsipu
     // runs on the real instance. Its separate fresh context keeps it out of the produced check's
     // dependents.
     Object declaringProviderInstance = ((ClientProxy) ((InjectableReferenceProvider) declaringProviderSupplier.get())
-            .get(new CreationalContextImpl((Contextual) this)))
+            .get(new CreationalContextImpl(this)))
             .arc_contextualInstance();
     // Config is resolved before the resolver, matching the argument order of checkRealmResolver.
     // Each argument gets a child of the caller's context, so dependent instances are released with
@@ -145,7 +144,7 @@ public class ProductionReadinessChecks_ProducerMethod_checkRealmResolver_CMNsipu
   }
 
   public String toString() {
-    return Beans.toString((InjectableBean) this);
+    return Beans.toString(this);
   }
 
   // Rethrows any throwable, checked or not, without declaring it.

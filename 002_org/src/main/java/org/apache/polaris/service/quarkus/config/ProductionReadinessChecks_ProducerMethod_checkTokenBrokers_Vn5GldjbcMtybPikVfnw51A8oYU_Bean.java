@@ -51,7 +51,7 @@ public class ProductionReadinessChecks_ProducerMethod_checkTokenBrokers_Vn5Gldjb
          // Describes parameter 0 of checkTokenBrokers with default qualifiers and no annotations,
          // so the configuration is resolved as if injected into that method.
          CurrentInjectionPointProvider provider = new CurrentInjectionPointProvider((InjectableBean) this, supplier, configClass, qualifiers, annotations, (Member)method, 0, false);
-         this.injectProviderSupplier1 = (Supplier)(new FixedValueSupplier(provider));
+         this.injectProviderSupplier1 = new FixedValueSupplier(provider);
          Class objectClass = Object.class;
          Class checkClass = Class.forName("org.apache.polaris.core.config.ProductionReadinessCheck", false, contextClassLoader);
          this.types = (Set)Sets.of(objectClass, checkClass);

@@ -41,7 +41,7 @@ public class QuarkusFeaturesConfiguration__hCSSrm63YTaDCyB0f1IzZZOCQA_Synthetic_
       try {
          ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
          InjectionPointProvider provider = new InjectionPointProvider();
-         this.injectProviderSupplier1 = (Supplier)(new FixedValueSupplier(provider));
+         this.injectProviderSupplier1 = new FixedValueSupplier(provider);
          // Loaded through the context class loader without running static initializers.
          Class configClass = Class.forName("org.apache.polaris.service.quarkus.config.QuarkusFeaturesConfiguration", false, contextClassLoader);
          this.types = (Set)Sets.of(configClass, Object.class, Class.forName("org.apache.polaris.service.config.FeaturesConfiguration", false, contextClassLoader));

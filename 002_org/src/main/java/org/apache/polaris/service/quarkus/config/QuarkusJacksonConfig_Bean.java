@@ -176,7 +176,7 @@ public class QuarkusJacksonConfig_Bean implements InjectableBean, Supplier {
   }
 
   public String toString() {
-    return Beans.toString(((InjectableBean) this));
+    return Beans.toString(this);
   }
 
   /**

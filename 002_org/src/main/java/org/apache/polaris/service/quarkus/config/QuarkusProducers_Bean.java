@@ -113,7 +113,7 @@ public class QuarkusProducers_Bean implements InjectableBean, Supplier {
   }
 
   public String toString() {
-    return Beans.toString(((InjectableBean) this));
+    return Beans.toString(this);
   }
 
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {

@@ -195,7 +195,7 @@ public class QuarkusProducers_ProducerMethod_activeRolesProvider_3A80vwGN79vn1oM
   }
 
   public String toString() {
-    return Beans.toString(((InjectableBean) this));
+    return Beans.toString(this);
   }
 
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {

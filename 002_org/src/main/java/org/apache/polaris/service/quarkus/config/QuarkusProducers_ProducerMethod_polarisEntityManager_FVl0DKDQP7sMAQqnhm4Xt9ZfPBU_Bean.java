@@ -7,7 +7,6 @@ import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
 import jakarta.enterprise.context.RequestScoped;
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.enterprise.inject.IllegalProductException;
@@ -89,7 +88,7 @@ public class QuarkusProducers_ProducerMethod_polarisEntityManager_FVl0DKDQP7sMAQ
    */
   private PolarisEntityManager doCreate(CreationalContext creationalContext) {
     PolarisEntityManager instance;
-    CreationalContextImpl ctx = new CreationalContextImpl((Contextual) this);
+    CreationalContextImpl ctx = new CreationalContextImpl(this);
 
     InjectableReferenceProvider declaringProviderProvider = (InjectableReferenceProvider) this.declaringProviderSupplier.get();
     QuarkusProducers bean = (QuarkusProducers) declaringProviderProvider.get(ctx);
@@ -188,7 +187,7 @@ public class QuarkusProducers_ProducerMethod_polarisEntityManager_FVl0DKDQP7sMAQ
 
   @Override
   public String toString() {
-    return Beans.toString((InjectableBean) this);
+    return Beans.toString(this);
   }
 
   /**

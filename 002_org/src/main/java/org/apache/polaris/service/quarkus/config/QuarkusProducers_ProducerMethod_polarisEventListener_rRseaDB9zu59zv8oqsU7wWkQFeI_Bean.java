@@ -12,7 +12,6 @@ import io.quarkus.arc.impl.Qualifiers;
 import io.quarkus.arc.impl.Reflections;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.Any;
 import jakarta.enterprise.inject.CreationException;
@@ -126,7 +125,7 @@ public class QuarkusProducers_ProducerMethod_polarisEventListener_rRseaDB9zu59zv
    */
   private PolarisEventListener doCreate(CreationalContext creationalContext) {
     PolarisEventListener instance;
-    CreationalContextImpl ctx = new CreationalContextImpl((Contextual) this);
+    CreationalContextImpl ctx = new CreationalContextImpl(this);
 
     InjectableReferenceProvider declaringProviderProvider = (InjectableReferenceProvider) this.declaringProviderSupplier.get();
     QuarkusProducers bean = (QuarkusProducers) declaringProviderProvider.get(ctx);
@@ -217,7 +216,7 @@ public class QuarkusProducers_ProducerMethod_polarisEventListener_rRseaDB9zu59zv
 
   @Override
   public String toString() {
-    return Beans.toString((InjectableBean) this);
+    return Beans.toString(this);
   }
 
   /**

@@ -7,7 +7,6 @@ import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
 import jakarta.enterprise.context.RequestScoped;
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.enterprise.inject.IllegalProductException;
@@ -99,7 +98,7 @@ public class QuarkusProducers_ProducerMethod_polarisMetaStoreManager_2QgveElh41S
    */
   private PolarisMetaStoreManager doCreate(CreationalContext creationalContext) {
     PolarisMetaStoreManager instance;
-    CreationalContextImpl ctx = new CreationalContextImpl((Contextual) this);
+    CreationalContextImpl ctx = new CreationalContextImpl(this);
 
     InjectableReferenceProvider declaringProviderProvider = (InjectableReferenceProvider) this.declaringProviderSupplier.get();
     QuarkusProducers bean = (QuarkusProducers) declaringProviderProvider.get(ctx);
@@ -196,7 +195,7 @@ public class QuarkusProducers_ProducerMethod_polarisMetaStoreManager_2QgveElh41S
 
   @Override
   public String toString() {
-    return Beans.toString((InjectableBean) this);
+    return Beans.toString(this);
   }
 
   /**

@@ -7,7 +7,6 @@ import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
 import jakarta.enterprise.context.RequestScoped;
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.enterprise.inject.IllegalProductException;
@@ -131,7 +130,7 @@ public class QuarkusProducers_ProducerMethod_realmContext_s3USZKNM8QMvw9Uhve2DcL
   }
 
   private RealmContext doCreate(CreationalContext context) {
-    CreationalContextImpl creationalContextImpl = new CreationalContextImpl((Contextual) this);
+    CreationalContextImpl creationalContextImpl = new CreationalContextImpl(this);
     Object declaringBean = declaringProviderSupplier.get();
     Object producers = ((InjectableReferenceProvider) declaringBean).get(creationalContextImpl);
     Object requestProvider = injectProviderSupplier1.get();

@@ -178,13 +178,13 @@ public class QuarkusProducers_ProducerMethod_taskExecutor_Bap7OYN0J_juzKKpKMjfgZ
     // There is no client proxy here. The instance is looked up in the active Singleton context,
     // which calls create() on first use and then keeps returning the same executor.
     ArcContainer container = Arc.container();
-    CreationalContextImpl creationalContext = new CreationalContextImpl((Contextual) this);
+    CreationalContextImpl creationalContext = new CreationalContextImpl(this);
     return (ManagedExecutor)
         (container.getActiveContext(Singleton.class)).get((Contextual) this, creationalContext);
   }
 
   private ManagedExecutor doCreate(CreationalContext context) {
-    CreationalContextImpl creationalContextImpl = new CreationalContextImpl((Contextual) this);
+    CreationalContextImpl creationalContextImpl = new CreationalContextImpl(this);
     Object declaringBean = declaringProviderSupplier.get();
     Object producers = ((InjectableReferenceProvider) declaringBean).get(creationalContextImpl);
     Object configProvider = injectProviderSupplier1.get();

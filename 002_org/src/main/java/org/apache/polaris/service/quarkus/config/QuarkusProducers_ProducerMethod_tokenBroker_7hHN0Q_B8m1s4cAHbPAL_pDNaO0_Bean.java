@@ -10,7 +10,6 @@ import io.quarkus.arc.impl.ParameterizedTypeImpl;
 import io.quarkus.arc.impl.Sets;
 
 import jakarta.enterprise.context.RequestScoped;
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.Any;
 import jakarta.enterprise.inject.CreationException;
@@ -161,7 +160,7 @@ public class QuarkusProducers_ProducerMethod_tokenBroker_7hHN0Q_B8m1s4cAHbPAL_pD
   }
 
   private TokenBroker doCreate(CreationalContext context) {
-    CreationalContextImpl creationalContextImpl = new CreationalContextImpl((Contextual) this);
+    CreationalContextImpl creationalContextImpl = new CreationalContextImpl(this);
     Object declaringBean = declaringProviderSupplier.get();
     Object producers = ((InjectableReferenceProvider) declaringBean).get(creationalContextImpl);
     // The three arguments are resolved in parameter order. Each is obtained under a child of the

@@ -82,7 +82,7 @@ public class RealmContextFilter_Bean implements InjectableBean, Supplier {
      */
     public RealmContextFilter get(CreationalContext creationalContext) {
         ArcContainer container = Arc.container();
-        CreationalContextImpl impl = new CreationalContextImpl((Contextual) this);
+        CreationalContextImpl impl = new CreationalContextImpl(this);
         return (RealmContextFilter) ((Context) container.getActiveContext(Singleton.class))
                 .get((Contextual) this, (CreationalContext) impl);
     }

@@ -172,7 +172,7 @@ public class QuarkusLoggingConfiguration_4wHYcHMTlbwPY15zVf9WdbToHGQ_Synthetic_B
   }
 
   public String toString() {
-    return Beans.toString((InjectableBean) this);
+    return Beans.toString(this);
   }
 
   /** Rethrows the given throwable without having to declare checked exceptions. */

@@ -162,7 +162,7 @@ public class QuarkusLoggingMDCFilter_Bean implements InjectableBean, Supplier {
   }
 
   public String toString() {
-    return Beans.toString((InjectableBean) this);
+    return Beans.toString(this);
   }
 
   /** Rethrows the given throwable without having to declare checked exceptions. */

@@ -36,7 +36,7 @@ public class QuarkusPersistenceConfiguration_stHRO0D6mIlGi1XmzG0P8ZdPI80_Synthet
     try {
       ClassLoader cl = Thread.currentThread().getContextClassLoader();
       InjectionPointProvider provider = new InjectionPointProvider();
-      injectProviderSupplier = (Supplier) new FixedValueSupplier(provider);
+      injectProviderSupplier = new FixedValueSupplier(provider);
       // Passing false loads the class through the context class loader without running its static
       // initializers.
       Object[] typeArray = new Object[] {Class.forName(
@@ -171,7 +171,7 @@ public class QuarkusPersistenceConfiguration_stHRO0D6mIlGi1XmzG0P8ZdPI80_Synthet
   }
 
   public String toString() {
-    return Beans.toString((InjectableBean) this);
+    return Beans.toString(this);
   }
 
   /**

@@ -36,7 +36,7 @@ public class QuarkusRateLimiterFilterConfiguration__q5CutsOky_Pq4CM9ssUFiaerrE_S
     try {
       ClassLoader cl = Thread.currentThread().getContextClassLoader();
       InjectionPointProvider provider = new InjectionPointProvider();
-      injectProviderSupplier = (Supplier) new FixedValueSupplier(provider);
+      injectProviderSupplier = new FixedValueSupplier(provider);
       // Loaded with initialize set to false, so the class's static initializers do not run at this
       // point.
       Object[] typeArray = new Object[] {Class.forName(
@@ -176,7 +176,7 @@ public class QuarkusRateLimiterFilterConfiguration__q5CutsOky_Pq4CM9ssUFiaerrE_S
   }
 
   public String toString() {
-    return Beans.toString((InjectableBean) this);
+    return Beans.toString(this);
   }
 
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable e) throws T {
