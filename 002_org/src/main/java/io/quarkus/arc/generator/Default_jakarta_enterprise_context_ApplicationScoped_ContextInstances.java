@@ -4467,14 +4467,14 @@ public class Default_jakarta_enterprise_context_ApplicationScoped_ContextInstanc
         return null;
     }
 
-    // Every failure, the unknown identifier included, is passed through rethrow$.
+    // Every failure, the unknown identifier included, is passed through rethrow.
     @SuppressWarnings({ "unchecked", "rawtypes" })
     @Override
     public ContextInstanceHandle computeIfAbsent(String beanIdentifier, Supplier supplier) {
         try {
             // Identifiers are matched exactly, and each one leads to a single c method; a
             // duplicate label would not compile. A null identifier makes this switch throw
-            // NullPointerException, which the catch below also hands to rethrow$.
+            // NullPointerException, which the catch below also hands to rethrow.
             switch (beanIdentifier) {
                 case "sU9Fe8H4ZUWUB8eppNQeV2RiHP4":
                     return c67(supplier);
@@ -4638,8 +4638,8 @@ public class Default_jakarta_enterprise_context_ApplicationScoped_ContextInstanc
             throw new IllegalArgumentException("Unknown bean identifier");
         } catch (Throwable t) {
             // Catching Throwable also sends exceptions thrown by a supplier inside a c method
-            // through rethrow$, not only the unknown-identifier case.
-            throw rethrow$(t);
+            // through rethrow, not only the unknown-identifier case.
+            throw rethrow(t);
         }
     }
 
@@ -4808,19 +4808,19 @@ public class Default_jakarta_enterprise_context_ApplicationScoped_ContextInstanc
                 default:
                     throw new IllegalArgumentException("Unknown bean identifier");
             }
-        } catch (Throwable undeclared$) {
-            // Every throwable from the switch goes through rethrow$. That includes the
+        } catch (Throwable undeclared) {
+            // Every throwable from the switch goes through rethrow. That includes the
             // IllegalArgumentException for an unknown identifier and the NullPointerException a
             // null identifier raises in a String switch. The throw keyword ends the path for the
             // compiler, so no return is needed after it.
-            throw rethrow$(undeclared$);
+            throw rethrow(undeclared);
         }
     }
 
     // Clears the handle stored for the given bean identifier and returns it
     @Override
     public io.quarkus.arc.ContextInstanceHandle remove(java.lang.String identifier) {
-        // Everything thrown below goes through rethrow$, including the IllegalArgumentException
+        // Everything thrown below goes through rethrow, including the IllegalArgumentException
         // for an unknown identifier. A null identifier also ends up there, as a
         // NullPointerException from hashCode().
         try {
@@ -5068,9 +5068,9 @@ public class Default_jakarta_enterprise_context_ApplicationScoped_ContextInstanc
             // instead.
             throw new java.lang.IllegalArgumentException("Unknown bean identifier");
         } catch (Throwable e) {
-            // The caught Throwable is handed to rethrow$ and its result is thrown. The exception
-            // seen by the caller is whatever rethrow$ produces.
-            throw rethrow$(e);
+            // The caught Throwable is handed to rethrow and its result is thrown. The exception
+            // seen by the caller is whatever rethrow produces.
+            throw rethrow(e);
         }
     }
 
@@ -5728,11 +5728,11 @@ public class Default_jakarta_enterprise_context_ApplicationScoped_ContextInstanc
     }
 
     // Throws any throwable without declaring it as checked.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The cast to T is unchecked and erased at run time, so the original throwable propagates
         // unchanged, checked or not. At a call site T is inferred as RuntimeException, so the
         // compiler asks for no throws clause. The declared RuntimeException return type lets a
-        // caller write "throw rethrow$(e)", so the compiler treats that path as ending. No value
+        // caller write "throw rethrow(e)", so the compiler treats that path as ending. No value
         // is ever returned, because the body always throws.
         throw (T) thrown;
     }

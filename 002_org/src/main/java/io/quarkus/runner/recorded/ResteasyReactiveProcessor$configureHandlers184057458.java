@@ -28,7 +28,7 @@ public class ResteasyReactiveProcessor$configureHandlers184057458 implements io.
         } catch ( Throwable t) {
               // Any failure, checked or not, leaves this method as the same throwable, not
               // wrapped.
-              throw rethrow$(t);
+              throw rethrow(t);
         }
     }
 
@@ -39,7 +39,7 @@ public class ResteasyReactiveProcessor$configureHandlers184057458 implements io.
     }
 
     // Rethrows any throwable unchanged, bypassing checked exception rules
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
     {
         throw (T) thrown;
     }

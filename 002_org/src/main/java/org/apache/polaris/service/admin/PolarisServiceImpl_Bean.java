@@ -58,7 +58,7 @@ public class PolarisServiceImpl_Bean implements InjectableBean, Supplier {
       Supplier callContextProvider,
       Supplier reservedPropertiesProvider) {
     // Any Throwable, including a ClassNotFoundException from the lookups below, leaves through
-    // rethrow$ as it is, without wrapping.
+    // rethrow as it is, without wrapping.
     try {
       ClassLoader tccl = Thread.currentThread().getContextClassLoader();
       this.realmEntityManagerFactoryProvider = realmEntityManagerFactoryProvider;
@@ -110,8 +110,8 @@ public class PolarisServiceImpl_Bean implements InjectableBean, Supplier {
                   "org.apache.polaris.service.admin.api.PolarisPrincipalRolesApiService",
                   false,
                   tccl));
-    } catch (Throwable undeclared$) {
-      throw rethrow$(undeclared$);
+    } catch (Throwable undeclared) {
+      throw rethrow(undeclared);
     }
   }
 
@@ -253,7 +253,7 @@ public class PolarisServiceImpl_Bean implements InjectableBean, Supplier {
 
   // Rethrows any throwable unchecked, without wrapping it.
   @SuppressWarnings("unchecked")
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     // The cast is unchecked and erased, so no ClassCastException arises here and the original
     // throwable escapes.
     throw (T) thrown;

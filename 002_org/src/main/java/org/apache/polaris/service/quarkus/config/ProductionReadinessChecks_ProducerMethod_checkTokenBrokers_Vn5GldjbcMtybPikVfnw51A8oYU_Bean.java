@@ -55,8 +55,8 @@ public class ProductionReadinessChecks_ProducerMethod_checkTokenBrokers_Vn5Gldjb
          Class objectClass = Object.class;
          Class checkClass = Class.forName("org.apache.polaris.core.config.ProductionReadinessCheck", false, contextClassLoader);
          this.types = (Set)Sets.of(objectClass, checkClass);
-      } catch (Throwable undeclared$) {
-         throw rethrow$(undeclared$);
+      } catch (Throwable undeclared) {
+         throw rethrow(undeclared);
       }
    }
 
@@ -97,8 +97,8 @@ public class ProductionReadinessChecks_ProducerMethod_checkTokenBrokers_Vn5Gldjb
             // through unchanged.
             throw (Throwable)(e instanceof RuntimeException ? e : new CreationException(e));
          }
-      } catch (Throwable undeclared$) {
-         throw rethrow$(undeclared$);
+      } catch (Throwable undeclared) {
+         throw rethrow(undeclared);
       }
    }
 
@@ -163,7 +163,7 @@ public class ProductionReadinessChecks_ProducerMethod_checkTokenBrokers_Vn5Gldjb
    }
 
    // Rethrows any throwable, checked or not, without declaring it.
-   private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
 }

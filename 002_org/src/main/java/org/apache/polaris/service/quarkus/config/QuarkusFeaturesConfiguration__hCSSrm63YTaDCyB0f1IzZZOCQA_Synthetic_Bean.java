@@ -54,8 +54,8 @@ public class QuarkusFeaturesConfiguration__hCSSrm63YTaDCyB0f1IzZZOCQA_Synthetic_
          Class typeClass = Class.forName("org.apache.polaris.service.quarkus.config.QuarkusFeaturesConfiguration", false, typeClassLoader);
          ((Map)paramMap).put("type", typeClass);
          this.params = paramMap;
-      } catch (Throwable undeclared$) {
-         throw rethrow$(undeclared$);
+      } catch (Throwable undeclared) {
+         throw rethrow(undeclared);
       }
    }
 
@@ -103,8 +103,8 @@ public class QuarkusFeaturesConfiguration__hCSSrm63YTaDCyB0f1IzZZOCQA_Synthetic_
             // whose message names the bean and the cause.
             throw (Throwable)(new CreationException(message, (Throwable)e));
          }
-      } catch (Throwable undeclared$) {
-         throw rethrow$(undeclared$);
+      } catch (Throwable undeclared) {
+         throw rethrow(undeclared);
       }
    }
 
@@ -122,8 +122,8 @@ public class QuarkusFeaturesConfiguration__hCSSrm63YTaDCyB0f1IzZZOCQA_Synthetic_
             // unchanged.
             throw (Throwable)(e instanceof RuntimeException ? e : new CreationException(e));
          }
-      } catch (Throwable undeclared$) {
-         throw rethrow$(undeclared$);
+      } catch (Throwable undeclared) {
+         throw rethrow(undeclared);
       }
    }
 
@@ -179,7 +179,7 @@ public class QuarkusFeaturesConfiguration__hCSSrm63YTaDCyB0f1IzZZOCQA_Synthetic_
    }
 
    // Rethrows any throwable, checked or not, without declaring it.
-   private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
 }

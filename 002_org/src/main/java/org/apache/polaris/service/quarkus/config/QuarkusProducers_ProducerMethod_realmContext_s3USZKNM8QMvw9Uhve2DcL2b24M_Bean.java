@@ -64,9 +64,9 @@ public class QuarkusProducers_ProducerMethod_realmContext_s3USZKNM8QMvw9Uhve2DcL
       types.add(Class.forName("org.apache.polaris.core.context.RealmContext", false, cl));
       types.add(Object.class);
       this.types = Sets.of(types.toArray());
-    } catch (Throwable undeclared$) {
+    } catch (Throwable undeclared) {
       // Checked errors such as ClassNotFoundException leave the constructor without being wrapped.
-      throw rethrow$(undeclared$);
+      throw rethrow(undeclared);
     }
   }
 
@@ -181,7 +181,7 @@ public class QuarkusProducers_ProducerMethod_realmContext_s3USZKNM8QMvw9Uhve2DcL
   }
 
   // Rethrows any throwable without declaring it.
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
 }

@@ -81,8 +81,8 @@ public class QuarkusProducers_ProducerMethod_taskExecutor_Bap7OYN0J_juzKKpKMjfgZ
       // alone also matches it.
       qualifierSet.add(new Identifier_ArcAnnotationLiteral("task-executor"));
       this.qualifiers = Sets.of(qualifierSet.toArray());
-    } catch (Throwable undeclared$) {
-      throw rethrow$(undeclared$);
+    } catch (Throwable undeclared) {
+      throw rethrow(undeclared);
     }
   }
 
@@ -242,7 +242,7 @@ public class QuarkusProducers_ProducerMethod_taskExecutor_Bap7OYN0J_juzKKpKMjfgZ
   }
 
   // Rethrows any throwable without declaring it.
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
 }

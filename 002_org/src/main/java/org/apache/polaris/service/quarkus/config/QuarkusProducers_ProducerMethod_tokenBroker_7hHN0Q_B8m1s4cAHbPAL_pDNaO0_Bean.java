@@ -94,10 +94,10 @@ public class QuarkusProducers_ProducerMethod_tokenBroker_7hHN0Q_B8m1s4cAHbPAL_pD
       types.add(Class.forName("org.apache.polaris.service.auth.TokenBroker", false, cl));
       types.add(Object.class);
       this.types = Sets.of(types.toArray());
-    } catch (Throwable undeclared$) {
+    } catch (Throwable undeclared) {
       // Checked errors such as ClassNotFoundException from the class lookups above leave the
       // constructor without being wrapped.
-      throw rethrow$(undeclared$);
+      throw rethrow(undeclared);
     }
   }
 
@@ -225,7 +225,7 @@ public class QuarkusProducers_ProducerMethod_tokenBroker_7hHN0Q_B8m1s4cAHbPAL_pD
   }
 
   // Rethrows any throwable without declaring it.
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
 }

@@ -50,9 +50,9 @@ public class QuarkusLoggingConfiguration_4wHYcHMTlbwPY15zVf9WdbToHGQ_Synthetic_B
               false,
               Thread.currentThread().getContextClassLoader()));
     } catch (Throwable undeclared) {
-      // rethrow$ lets a checked exception such as ClassNotFoundException leave this constructor
+      // rethrow lets a checked exception such as ClassNotFoundException leave this constructor
       // unwrapped, although the constructor declares none.
-      throw rethrow$(undeclared);
+      throw rethrow(undeclared);
     }
   }
 
@@ -98,7 +98,7 @@ public class QuarkusLoggingConfiguration_4wHYcHMTlbwPY15zVf9WdbToHGQ_Synthetic_B
         throw new CreationException(message.toString(), e);
       }
     } catch (Throwable undeclared) {
-      throw rethrow$(undeclared);
+      throw rethrow(undeclared);
     }
   }
 
@@ -176,7 +176,7 @@ public class QuarkusLoggingConfiguration_4wHYcHMTlbwPY15zVf9WdbToHGQ_Synthetic_B
   }
 
   /** Rethrows the given throwable without having to declare checked exceptions. */
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
 }

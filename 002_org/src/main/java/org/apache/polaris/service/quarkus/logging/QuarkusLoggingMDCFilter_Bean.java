@@ -69,7 +69,7 @@ public class QuarkusLoggingMDCFilter_Bean implements InjectableBean, Supplier {
               Object.class,
               Class.forName(QuarkusLoggingMDCFilter.class.getName(), false, contextClassLoader));
     } catch (Throwable undeclared) {
-      throw rethrow$(undeclared);
+      throw rethrow(undeclared);
     }
   }
 
@@ -166,7 +166,7 @@ public class QuarkusLoggingMDCFilter_Bean implements InjectableBean, Supplier {
   }
 
   /** Rethrows the given throwable without having to declare checked exceptions. */
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
 }

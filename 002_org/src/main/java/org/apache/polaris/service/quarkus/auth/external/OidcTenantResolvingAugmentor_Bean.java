@@ -68,7 +68,7 @@ public class OidcTenantResolvingAugmentor_Bean implements InjectableBean, Suppli
          // the bean types runs no static initializers. Any failure is rethrown unchanged.
          types = Sets.of(Class.forName("io.quarkus.security.identity.SecurityIdentityAugmentor", false, cl), Class.forName("org.apache.polaris.service.quarkus.auth.external.OidcTenantResolvingAugmentor", false, cl), Object.class);
       } catch (Throwable undeclared) {
-         throw rethrow$(undeclared);
+         throw rethrow(undeclared);
       }
    }
 
@@ -143,7 +143,7 @@ public class OidcTenantResolvingAugmentor_Bean implements InjectableBean, Suppli
 
    // Rethrows any throwable without declaring it.
    @SuppressWarnings("unchecked")
-   private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
 }

@@ -81,7 +81,7 @@ public class PrincipalAuthInfoAugmentor_Bean implements InjectableBean, Supplier
          // is rethrown unchanged.
          types = Sets.of(Class.forName("io.quarkus.security.identity.SecurityIdentityAugmentor", false, cl), Class.forName("org.apache.polaris.service.quarkus.auth.external.PrincipalAuthInfoAugmentor", false, cl), Object.class);
       } catch (Throwable undeclared) {
-         throw rethrow$(undeclared);
+         throw rethrow(undeclared);
       }
    }
 
@@ -160,7 +160,7 @@ public class PrincipalAuthInfoAugmentor_Bean implements InjectableBean, Supplier
 
    // Rethrows any throwable without declaring it.
    @SuppressWarnings("unchecked")
-   private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
 }

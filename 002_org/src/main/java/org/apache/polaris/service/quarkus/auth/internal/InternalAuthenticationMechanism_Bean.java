@@ -59,9 +59,9 @@ public class InternalAuthenticationMechanism_Bean
                     "org.apache.polaris.service.quarkus.auth.internal.InternalAuthenticationMechanism", false, cl),
                     Object.class, Class.forName("io.quarkus.vertx.http.runtime.security.HttpAuthenticationMechanism", false,
                             cl));
-        } catch (Throwable undeclared$) {
+        } catch (Throwable undeclared) {
             // Any failure, including a checked ClassNotFoundException, is rethrown unwrapped.
-            throw rethrow$(undeclared$);
+            throw rethrow(undeclared);
         }
     }
 
@@ -157,7 +157,7 @@ public class InternalAuthenticationMechanism_Bean
 
     // Rethrows any throwable without declaring it.
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -50,9 +50,9 @@ public class InternalIdentityProvider_Bean
                     null),
                     Class.forName("org.apache.polaris.service.quarkus.auth.internal.InternalIdentityProvider", false, cl),
                     Object.class);
-        } catch (Throwable undeclared$) {
+        } catch (Throwable undeclared) {
             // Failures such as a missing class are rethrown unwrapped.
-            throw rethrow$(undeclared$);
+            throw rethrow(undeclared);
         }
     }
 
@@ -133,7 +133,7 @@ public class InternalIdentityProvider_Bean
 
     // Rethrows any throwable without declaring it.
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

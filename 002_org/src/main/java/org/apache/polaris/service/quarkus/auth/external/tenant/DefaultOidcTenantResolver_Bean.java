@@ -72,10 +72,10 @@ public class DefaultOidcTenantResolver_Bean
                     new CurrentInjectionPointProvider(this, configProvider,
                             Class.forName("org.apache.polaris.service.quarkus.auth.external.OidcConfiguration", false, cl),
                             Qualifiers.IP_DEFAULT_QUALIFIERS, Collections.emptySet(), ctor, 0, false));
-        } catch (Throwable undeclared$) {
+        } catch (Throwable undeclared) {
             // Passes any failure on unwrapped, including a checked ClassNotFoundException that the
             // constructor does not declare.
-            throw rethrow$(undeclared$);
+            throw rethrow(undeclared);
         }
     }
 
@@ -165,7 +165,7 @@ public class DefaultOidcTenantResolver_Bean
 
     // Rethrows any throwable without declaring it.
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }
