@@ -86,7 +86,7 @@ public final class TestServer implements AutoCloseable {
         command.add(Path.of(System.getProperty("java.home"), "bin", "java").toString());
         settings.forEach((key, value) -> command.add("-D" + key + "=" + value));
         command.add("-jar");
-        command.add(Path.of("..", "001_io", "target", "quarkus-app", "quarkus-run.jar").toAbsolutePath().toString());
+        command.add(Path.of("..", "admin-tool", "target", "quarkus-app", "quarkus-run.jar").toAbsolutePath().toString());
         command.addAll(List.of(args));
         Process process = new ProcessBuilder(command).inheritIO().start();
         if (!process.waitFor(60, TimeUnit.SECONDS)) {
