@@ -95,12 +95,19 @@ public class PolarisAdminService {
     private PolarisEntity authorizeOnTopLevel(PolarisAuthorizableOperation op, String name, PolarisEntityType type) {
         PolarisResolutionManifest manifest = entityManager.prepareResolutionManifest(
                 principal, type == PolarisEntityType.CATALOG ? name : null);
-        PolarisResolvedPathWrapper target = manifest.getResolvedTopLevelEntity(name, type);
-        if (target == null) {
-            throw notFound(type, name);
-        }
+        PolarisResolvedPathWrapper target = resolveTopLevel(manifest, name, type);
         authorize(op, manifest, List.of(target));
         return target.getRawLeafEntity();
+    }
+
+    /** A principal, principal role or catalog of the manifest, which must exist. */
+    private static PolarisResolvedPathWrapper resolveTopLevel(
+            PolarisResolutionManifest manifest, String name, PolarisEntityType type) {
+        PolarisResolvedPathWrapper path = manifest.getResolvedTopLevelEntity(name, type);
+        if (path == null) {
+            throw notFound(type, name);
+        }
+        return path;
     }
 
     /** Authorizes an operation on a catalog role, which must exist, and returns its path. */
@@ -377,15 +384,8 @@ public class PolarisAdminService {
 
     public void assignPrincipalRole(String principalName, PrincipalRole principalRole) {
         PolarisResolutionManifest manifest = entityManager.prepareResolutionManifest(principal, null);
-        PolarisResolvedPathWrapper principalPath = manifest.getResolvedTopLevelEntity(principalName, PolarisEntityType.PRINCIPAL);
-        if (principalPath == null) {
-            throw notFound(PolarisEntityType.PRINCIPAL, principalName);
-        }
-        PolarisResolvedPathWrapper rolePath =
-                manifest.getResolvedTopLevelEntity(principalRole.name(), PolarisEntityType.PRINCIPAL_ROLE);
-        if (rolePath == null) {
-            throw notFound(PolarisEntityType.PRINCIPAL_ROLE, principalRole.name());
-        }
+        PolarisResolvedPathWrapper principalPath = resolveTopLevel(manifest, principalName, PolarisEntityType.PRINCIPAL);
+        PolarisResolvedPathWrapper rolePath = resolveTopLevel(manifest, principalRole.name(), PolarisEntityType.PRINCIPAL_ROLE);
         authorize(PolarisAuthorizableOperation.ASSIGN_PRINCIPAL_ROLE, manifest, List.of(principalPath, rolePath));
         metaStoreManager.grantUsageOnRoleToGrantee(rolePath.getRawLeafEntity(), principalPath.getRawLeafEntity());
     }
