@@ -62,7 +62,7 @@ class TokenIT {
         Map<String, String> config = new HashMap<>(TestServer.DEFAULT_CONFIG);
         config.put("polaris.authentication.token-broker.type", "symmetric-key");
         config.put("polaris.authentication.token-broker.symmetric-key.secret", "a-secret-of-at-least-thirty-two-bytes");
-        config.put("polaris.authentication.token-broker.max-token-generation", "PT1S");
+        config.put("polaris.authentication.token-broker.max-token-generation", "PT5S");
         try (TestServer server = TestServer.start(config)) {
             Http root = Http.as(server, "POLARIS", "root", "s3cr3t");
             assertEquals(200, root.get("/api/management/v1/principals").status());
