@@ -86,8 +86,7 @@ class ExternalCatalogIT {
         assertTrue(client.dropTable(id, false));
         assertFalse(internal.tableExists(id));
 
-        RESTCatalog ungranted = IcebergCatalogIT.client(externalName, clientId + ":" + secret);
-        assertThrows(ForbiddenException.class, () -> ungranted.listNamespaces());
+        assertThrows(ForbiddenException.class, () -> IcebergCatalogIT.client(externalName, clientId + ":" + secret));
     }
 
     @Test

@@ -224,10 +224,15 @@ class IcebergCatalogIT {
         String catalogRole = ManagementApiIT.unique("crole");
         root.post(ManagementApiIT.M + "/principal-roles", Map.of("principalRole", Map.of("name", principalRole)));
         root.put(ManagementApiIT.M + "/principals/" + principal + "/principal-roles", Map.of("principalRole", Map.of("name", principalRole)));
+        String config = "/api/catalog/v1/config?warehouse=" + catalogName;
+        Http caller = Http.as(TestServer.shared(), "POLARIS", created.body().get("credentials").get("clientId").asText(),
+                created.body().get("credentials").get("clientSecret").asText());
+        assertEquals(403, caller.get(config).status());
         root.post(ManagementApiIT.M + "/catalogs/" + catalogName + "/catalog-roles", Map.of("catalogRole", Map.of("name", catalogRole)));
         root.put(ManagementApiIT.M + "/principal-roles/" + principalRole + "/catalog-roles/" + catalogName,
                 Map.of("catalogRole", Map.of("name", catalogRole)));
 
+        assertEquals(200, caller.get(config).status());
         RESTCatalog reader = client(catalogName, credential);
         assertThrows(ForbiddenException.class, () -> reader.loadTable(id));
         root.put(ManagementApiIT.M + "/catalogs/" + catalogName + "/catalog-roles/" + catalogRole + "/grants",

@@ -10,6 +10,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HexFormat;
 import java.util.List;
+import java.util.Set;
 import org.apache.iceberg.catalog.Namespace;
 import org.apache.iceberg.catalog.TableIdentifier;
 import org.apache.iceberg.exceptions.BadRequestException;
@@ -25,13 +26,16 @@ import org.apache.iceberg.rest.requests.ReportMetricsRequest;
 import org.apache.iceberg.rest.requests.UpdateNamespacePropertiesRequest;
 import org.apache.iceberg.rest.responses.ConfigResponse;
 import org.apache.iceberg.rest.responses.LoadTableResponse;
+import org.apache.polaris.core.auth.AuthenticatedPolarisPrincipal;
+import org.apache.polaris.core.auth.PolarisAuthorizableOperation;
 import org.apache.polaris.core.auth.PolarisAuthorizer;
 import org.apache.polaris.core.context.CallContext;
 import org.apache.polaris.core.context.RealmContext;
+import org.apache.polaris.core.entity.PolarisBaseEntity;
 import org.apache.polaris.core.entity.PolarisEntityType;
 import org.apache.polaris.core.persistence.PolarisEntityManager;
 import org.apache.polaris.core.persistence.PolarisMetaStoreManager;
-import org.apache.polaris.core.persistence.TransactionalMetaStoreManager;
+import org.apache.polaris.core.persistence.PolarisResolutionManifest;
 import org.apache.polaris.core.secrets.UserSecretsManager;
 import org.apache.polaris.service.catalog.CatalogPrefixParser;
 import org.apache.polaris.service.catalog.api.IcebergRestCatalogApiService;
@@ -135,13 +139,21 @@ public class IcebergCatalogAdapter
         if (warehouse == null || warehouse.isEmpty()) {
             throw new BadRequestException("Please specify a warehouse");
         }
-        if (metaStoreManager.lookupEntityByName(
-                        TransactionalMetaStoreManager.ROOT_ENTITY_ID,
-                        TransactionalMetaStoreManager.ROOT_ENTITY_ID,
-                        PolarisEntityType.CATALOG,
-                        warehouse)
-                == null) {
+        AuthenticatedPolarisPrincipal principal = principal(securityContext);
+        PolarisResolutionManifest manifest = entityManager.prepareResolutionManifest(principal, warehouse);
+        if (manifest.getResolvedCatalogEntity() == null) {
             throw new NotFoundException("Unable to find warehouse %s", warehouse);
+        }
+        // a caller that acts with none of the catalog's roles needs the right to read the catalog
+        Set<PolarisBaseEntity> activated = manifest.getAllActivatedCatalogRoleAndPrincipalRoles();
+        if (activated.stream().noneMatch(entity -> entity.getType() == PolarisEntityType.CATALOG_ROLE)) {
+            polarisAuthorizer.authorizeOrThrow(
+                    callContext,
+                    principal,
+                    activated,
+                    PolarisAuthorizableOperation.GET_CATALOG,
+                    manifest.getResolvedReferenceCatalogEntity(),
+                    null);
         }
         return Response.ok(ConfigResponse.builder()
                         .withOverride("prefix", prefixParser.catalogNameToPrefix(realmContext, warehouse))
