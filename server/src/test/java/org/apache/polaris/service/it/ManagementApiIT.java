@@ -159,6 +159,8 @@ class ManagementApiIT {
         assertEquals(404, root.put(grants, Map.of("grant",
                 Map.of("type", "namespace", "namespace", List.of("missing"), "privilege", "NAMESPACE_LIST"))).status());
 
+        assertEquals(406, root.post(grants + "?cascade=true", grant).status());
+        assertEquals(1, root.get(grants).body().get("grants").size());
         assertEquals(204, root.post(grants, grant).status());
         assertEquals(0, root.get(grants).body().get("grants").size());
         assertEquals(404, root.post(grants, grant).status());

@@ -349,6 +349,9 @@ public class PolarisServiceImpl
             RevokeGrantRequest request,
             RealmContext realmContext,
             SecurityContext securityContext) {
+        if (Boolean.TRUE.equals(cascade)) {
+            throw new UnsupportedOperationException("Revoking a grant with cascade is not supported");
+        }
         newAdminService(realmContext, securityContext).revokeGrantFromCatalogRole(catalogName, catalogRoleName, request.grant());
         return Response.noContent().build();
     }
