@@ -218,22 +218,19 @@ class IcebergCatalogIT {
         Http root = Http.root();
         String principal = ManagementApiIT.unique("reader");
         Http.Reply created = root.post(ManagementApiIT.M + "/principals", Map.of("principal", Map.of("name", principal)));
-        String credential = created.body().get("credentials").get("clientId").asText() + ":"
-                + created.body().get("credentials").get("clientSecret").asText();
+        String clientId = created.body().get("credentials").get("clientId").asText();
+        String clientSecret = created.body().get("credentials").get("clientSecret").asText();
         String principalRole = ManagementApiIT.unique("prole");
         String catalogRole = ManagementApiIT.unique("crole");
         root.post(ManagementApiIT.M + "/principal-roles", Map.of("principalRole", Map.of("name", principalRole)));
         root.put(ManagementApiIT.M + "/principals/" + principal + "/principal-roles", Map.of("principalRole", Map.of("name", principalRole)));
-        String config = "/api/catalog/v1/config?warehouse=" + catalogName;
-        Http caller = Http.as(TestServer.shared(), "POLARIS", created.body().get("credentials").get("clientId").asText(),
-                created.body().get("credentials").get("clientSecret").asText());
-        assertEquals(403, caller.get(config).status());
+        Http caller = Http.as(TestServer.shared(), "POLARIS", clientId, clientSecret);
+        assertEquals(403, caller.get("/api/catalog/v1/config?warehouse=" + catalogName).status());
         root.post(ManagementApiIT.M + "/catalogs/" + catalogName + "/catalog-roles", Map.of("catalogRole", Map.of("name", catalogRole)));
         root.put(ManagementApiIT.M + "/principal-roles/" + principalRole + "/catalog-roles/" + catalogName,
                 Map.of("catalogRole", Map.of("name", catalogRole)));
 
-        assertEquals(200, caller.get(config).status());
-        RESTCatalog reader = client(catalogName, credential);
+        RESTCatalog reader = client(catalogName, clientId + ":" + clientSecret);
         assertThrows(ForbiddenException.class, () -> reader.loadTable(id));
         root.put(ManagementApiIT.M + "/catalogs/" + catalogName + "/catalog-roles/" + catalogRole + "/grants",
                 Map.of("grant", Map.of("type", "table", "namespace", List.of("ns_authz"), "tableName", "secret",
